@@ -1,0 +1,333 @@
+package com.jx.tianchents;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.math.BigInteger;
+
+public class ConnService extends Service implements ConnManager.ConnectionListener {
+    private ConnManager mConnManager;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        mConnManager = ConnManager.getInstance();
+        mConnManager.setConnectionListener(this);
+        mConnManager.connect();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void pushData(String message) {
+        try {
+            parseFrame(message);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("数据丢包了","数据丢包了");
+        } catch (NumberFormatException e) {
+            Log.e("数据丢包了","数据丢包了");
+        }
+    }
+
+    private void parseFrame(String message) {
+
+        message = message.replaceAll(" ","");
+        if (message.length() < 38) {
+            Log.e("收到其他数据了","收到其他数据了");
+            return;
+        }
+        String shouBuBiaoShi = message.substring(0,8);
+        String weiWeiBiaoShi = message.substring(message.length()-12,message.length());
+        int length = message.length();
+        Log.e("总数据",message);
+        Log.e("总长度",""+length);
+        // frame must start and end with the fixed header / tail markers
+        if (shouBuBiaoShi.equals("41353541") && weiWeiBiaoShi.equals("234141464623")){
+            Log.e("收到心跳包了头尾完整","收到心跳包了");
+            // payload length in bytes, hex encoded
+            String changDu = message.substring(20,24);
+            BigInteger value = new BigInteger(changDu, 16);
+            int weiShuiZhuan = Integer.parseInt(value.toString(10));
+            if (length - 38 == weiShuiZhuan * 2) {
+                Log.e("命令符",message.substring(16,18));
+                Log.e("命令符类型标志",message.substring(18,20));
+                Log.e("命令符服务器命令",message.substring(72,74));
+                Log.e("29家用报警控制器应答服务器","29家用报警控制器应答服务器");
+
+                if (message.substring(16,18).equals("02")){
+                    Log.e("02-发送数据","02-发送数据");
+                }
+                if (message.substring(16, 18).equals("03")) {
+                    Log.e("03-操作完成","03-操作完成");
+                }
+                if (message.substring(16, 18).equals("05")) {
+                    Log.e("命令符(05-返回查询的信息)","命令符(05-返回查询的信息)");
+                    if (message.substring(18, 20).equals("06")) {
+                        Log.e("类型标志06-上报家用报警控制器系统配置信息","类型标志(06-上报家用报警控制器系统配置信息");
+                        Log.e("系统配置说明长度 ",message.substring(78, 82));
+                        String weiShuiZhuFaZhiJinZhi = message.substring(78,82);
+                        BigInteger shuZhi = new BigInteger(weiShuiZhuFaZhiJinZhi, 16);
+                        int jinzhi = Integer.parseInt(shuZhi.toString(10));
+                        Log.e("系统配置说明长度整形",jinzhi+"");
+                        if (length - 112 == jinzhi * 2) {
+                            Log.e("系统配置说明长度完整","完整");
+                            int a = length - 30;
+                            String erci = message.substring(82,a);
+                            Log.e("系统配置说明长度完整",""+erci.length());
+                            Twoma(erci);
+                        }
+                    }else if (message.substring(18, 20).equals("0D")){
+                        Log.e("13-上报家用报警控制器系统配置信息","13-上报家用报警控制器系统配置信息");
+                        Log.e("13-系统配置说明长度 ",message.substring(76, 80));
+                        String shi = message.substring(76,80);
+                        BigInteger roma = new BigInteger(shi, 16);
+                        int juedui = Integer.parseInt(roma.toString(10));
+                        Log.e("系统配置说明长度整形",juedui+"");
+
+                        int a = length - 30;
+                        String erci = message.substring(80,a);
+                        Log.e("二次吗",""+erci);
+                        TwomaZhushi(message.substring(80,a));
+                        Log.e("二次注释多少组",""+message.substring(80,a).length()/62);
+                    }else if (message.substring(18, 20).equals("43")){
+                        Log.e("类型标志43-获取协议转发器配置内的设备信息","类型标志(43-获取协议转发器配置内的设备信息");
+                        Log.e("协议转发器配置内的设备信息长度 ",message.substring(78, 82));
+                        String shiJinZhiGaiJinZHi = message.substring(78,82);
+                        BigInteger big = new BigInteger(shiJinZhiGaiJinZHi, 16);
+                        int intType = Integer.parseInt(big.toString(10));
+                        Log.e("协议转发器配置内的设备信息长度整形",intType+"");
+                        if (length - 112 == intType * 2) {
+                            Log.e("协议转发器配置内的设备信息长度完整","完整");
+                            int a = length - 30;
+                            String erci = message.substring(74,a);
+                            Log.e("协议转发器配置内的设备信息长度完整",""+erci.length());
+                            xyZhuanFa(erci);
+                        }
+                    }
+                }
+
+                if (message.substring(18, 20).equals("17")) {
+                    Connect("com.get.data.connect");
+                    Log.e("流程","接收到心跳");
+                    Log.e("类型标志(23-家用报警控制器发送心跳","类型标志(23-家用报警控制器发送心跳");
+                    Log.e("24位标识符十进制",Utils.str16TointString(message.substring(24,72)));
+                    Log.e("24位标识符十六进制",message.substring(24,72));
+                    Log.e("家用报警控制器密码","******");
+                    ConnManager.password = Utils.hexStr2Str(message.substring(72,90));
+                }
+                if (message.substring(18, 20).equals("29")) {
+                    Log.e("29家用报警控制器应答服务器","29家用报警控制器应答服务器");
+                }
+
+                if (message.substring(16, 18).equals("03")) {
+                    Log.e("03操作完成","03操作完成");
+                    if (message.substring(18, 20).equals("1D")) {
+                        Log.e("29家用报警控制器应答服务器","29家用报警控制器应答服务器");
+                        Log.e("24位标识符十进制",Utils.str16TointString(message.substring(24,72)));
+                        ConnManager.password = Utils.hexStr2Str(message.substring(72,90));
+                        if (message.substring(72,74).equals("48")) {
+                            Log.e("流程","设置家用报警控制器wifi账户、密码");
+                            Log.e("流程","设置WIFI成功");
+                            Connect("com.get.data.wifisuccess");
+                        }else if (message.substring(72,74).equals("4F")) {
+                            Connect("com.get.data.lianxirensuccess");
+                            Log.e("流程","切换家用报警控制器wifi工作模式为服务器模式03");
+                        }else if (message.substring(72,74).equals("50")) {
+                            Connect("com.get.data.gongsisuccess");
+                            Log.e("流程","切换家用报警控制器wifi工作模式为服务器模式03");
+                        }else if (message.substring(72,74).equals("4B")) {
+                            Log.e("TWOMASETTINGSUCCESS","切换家用报警控制器wifi工作模式为服务器模式02");
+                            Connect("com.get.data.twomainfosuccess");
+                            Log.e("接受","03");
+
+                        }else if (message.substring(72,74).equals("4E")) {
+                            Log.e("类型标志1D-获取到入网设备的设备信息","类型标志(1D-获取到入网设备的设备信息");
+                            if (message.substring(74, 76).equals("01")) {
+                                Connect("com.get.data.ruwang");
+                                Log.e("流程","入网探测中");
+                            }else if (message.substring(74, 76).equals("03")) {
+                                Connect("com.get.data.tuiwang");
+                                Log.e("流程","退网探测中");
+                            }else if (message.substring(74, 76).equals("04")) {
+                                Connect("com.get.data.tuiwangbuxianzhi");
+                                Log.e("流程","不限制退网探测中");
+                            }else if (message.substring(74, 76).equals("05")) {
+                                Connect("com.get.data.tiaoshizhong");
+                                Log.e("流程","设备调试中");
+                            }
+
+                        }else if (message.substring(72,74).equals("4D")) {
+
+                            Connect("com.get.data.shanchuchenggong");
+                            Log.e("流程","删除设备成功");
+                        }else if (message.substring(72,74).equals("42")) {
+                            Connect("com.get.data.duquchenggong");
+                            Log.e("流程","读取设备成功");
+                        }else if (message.substring(72,74).equals("06")) {
+                            if (message.substring(94,96).equals("00")) {
+                                Connect("com.get.data.xierushibai");
+                                Log.e("流程","写入失败");
+                            }else if (message.substring(94,96).equals("01")) {
+                                Connect("com.get.data.xieruchenggong");
+                                Log.e("流程","写入成功");
+                            }
+                        }
+                    }
+                }
+
+                if (message.substring(16, 18).equals("02")) {
+                    Log.e("02发送数据","02发送数据");
+                    if (message.substring(18, 20).equals("1D")) {
+                        Log.e("29家用报警控制器应答服务器","29家用报警控制器应答服务器");
+                        if (message.substring(72,74).equals("49")) {
+                            Log.e("流程","切换家用报警控制器wifi工作模式为服务器模式02");
+                            mConnManager.disConnect();
+                            Connect("com.get.data.qiewifiserver");
+                        }else if (message.substring(72,74).equals("50")) {
+                            // nothing to do for this command
+                        }else if (message.substring(72,74).equals("4B")) {
+                            Log.e("接受","02");
+                        }else if (message.substring(72,74).equals("4E")) {
+                            Log.e("类型标志4E-获取到入网、退网设备的设备信息","类型标志(4E-获取到入网、退网设备的设备信息");
+                            Connect("com.get.data.zhunbeiruwangortuiwang");
+                            if (message.substring(74, 76).equals("01")) {
+                                Connect("com.get.data.zhunbeiruwang");
+                                Log.e("流程","准备入网");
+                            }else if (message.substring(74, 76).equals("03")) {
+                                Connect("com.get.data.zhunbeituiwang");
+                                Log.e("流程","准备退网");
+                            }else if (message.substring(74, 76).equals("04")) {
+                                Connect("com.get.data.zhunbeituiwangbuxianzhi");
+                                Log.e("流程","准备退网(不限制)");
+                            }else if (message.substring(74, 76).equals("05")) {
+                                Connect("com.get.data.zhunbeitiaoshi");
+                                Log.e("流程","准备调试");
+                            }
+
+                        }else if (message.substring(72,74).equals("4D")) {
+                            Connect("com.get.data.zhengzaishanchu");
+                            Log.e("流程","正在删除设备");
+                        }else if (message.substring(72,74).equals("42")) {
+                            Connect("com.get.data.zhengzaiduqu");
+                            Log.e("流程","正在读取设备");
+
+                        }else if (message.substring(72,74).equals("06")) {
+                            if (message.substring(94,96).equals("00")) {
+                                Connect("com.get.data.xierucuowu");
+                                Log.e("流程","写入错误");
+                            }else if (message.substring(94,96).equals("01")) {
+                                Connect("com.get.data.zhengzaixieru");
+                                Log.e("流程","正在写入");
+                            }
+                        }else if (message.substring(72,74).equals("43")) {
+                            Connect("com.get.data.dengjiduquzhong");
+                            Log.e("流程","点击登记读取中");
+                        }
+                    }else if (message.substring(18, 20).equals("01")) {
+
+                        if (message.substring(76,78).equals("01")) {
+                            Connect("com.get.data.wudizhikefenpei");
+                            Log.e("流程","无地址可分配");
+                        }else if (message.substring(76,78).equals("02")) {
+                            String ruWangDiZhi = message.substring(80,82);
+                            Log.e("流程","入网探测中");
+                            Log.e("入网分配地址","入网分配地址："+ruWangDiZhi);
+                            ruWangDiZhi(ruWangDiZhi);
+                        }else if (message.substring(76,78).equals("03")) {
+                            String tiaoShiXinXi = message.substring(78,86);
+                            Log.e("流程","获取调试信息");
+                            Log.e("获取调试信息","获取调试信息："+ tiaoShiXinXi);
+                            tiaoShiXinXi(tiaoShiXinXi);
+                        }
+                    }else if (message.substring(18, 20).equals("1E")) {
+                        Log.e("类型标志1E-获取到入网设备信息","类型标志(1E-获取到入网设备信息");
+                        String ruWangSheBeiXinxi = message.substring(76,82);
+                        Log.e("入网设备信息","入网设备信息："+ruWangSheBeiXinxi);
+                        ruWangXinXi(ruWangSheBeiXinxi);
+                    }else if (message.substring(18, 20).equals("42")) {
+                        Log.e("类型标志42-读取协议转发器配置内的设备信息","类型标志(42-读取协议转发器配置内的设备信息");
+                        Log.e("协议转发器配置内的设备信息长度 ",message.substring(20, 24));
+                        String shiJinZhiGaiJinZHi = message.substring(20,24);
+                        BigInteger big = new BigInteger(shiJinZhiGaiJinZHi, 16);
+                        int intType = Integer.parseInt(big.toString(10));
+                        Log.e("协议转发器配置内的设备信息长度整形",intType+"");
+                        if (length - 38 == intType * 2) {
+                            Log.e("读取协议转发器配置内的设备信息长度完整","完整");
+                            String changDuDaShu = message.substring(76,86);
+                            Log.e("读取协议转发器配置内的设备信息长度完整",""+changDuDaShu.length());
+                            duQuXieYi(changDuDaShu);
+                        }
+                    }
+                }
+            }else{
+                Log.e("数据丢包了","数据丢包了");
+            }
+        }else{
+            Log.e("收到其他数据了","收到其他数据了");
+        }
+
+    }
+
+    @Override
+    public void error() {
+        Connect("com.get.data.error");
+    }
+
+    public void Connect(String action){
+        Intent intent = new Intent();
+        intent.setAction(action);
+        sendBroadcast(intent);
+    }
+    public void Twoma(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.twoma");
+        sendBroadcast(intent);
+    }
+    public void TwomaZhushi(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.twomazhushi");
+        sendBroadcast(intent);
+    }
+    public void xyZhuanFa(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.xieyizhuanfaqi");
+        sendBroadcast(intent);
+    }
+    public void ruWangDiZhi(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.ruwangdizhi");
+        sendBroadcast(intent);
+    }
+    public void ruWangXinXi(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.ruwangxinxi");
+        sendBroadcast(intent);
+    }
+    public void duQuXieYi(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.duquxieyi");
+        sendBroadcast(intent);
+    }
+    public void tiaoShiXinXi(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.tiaoshixinxi");
+        sendBroadcast(intent);
+    }
+}

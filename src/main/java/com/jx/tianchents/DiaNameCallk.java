@@ -1,0 +1,8 @@
+package com.jx.tianchents;
+
+/**
+ * Callback that hands one string result back to the caller.
+ */
+public interface DiaNameCallk {
+    void getDtata(String dtata);
+}

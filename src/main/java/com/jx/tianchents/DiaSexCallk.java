@@ -1,0 +1,8 @@
+package com.jx.tianchents;
+
+/**
+ * Callback that hands the chosen value back as one string.
+ */
+public interface DiaSexCallk {
+    void getDtata(String sex);
+}

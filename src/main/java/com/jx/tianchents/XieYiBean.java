@@ -1,0 +1,75 @@
+package com.jx.tianchents;
+
+/**
+ * Row data for XieYiAdapter.
+ */
+public class XieYiBean {
+
+    public String getHuilu() {
+        return huilu;
+    }
+
+    public void setHuilu(String huilu) {
+        this.huilu = huilu;
+    }
+
+    public String getLeixing() {
+        return leixing;
+    }
+
+    public void setLeixing(String leixing) {
+        this.leixing = leixing;
+    }
+
+    public String getLingmindu() {
+        return lingmindu;
+    }
+
+    public void setLingmindu(String lingmindu) {
+        this.lingmindu = lingmindu;
+    }
+
+    public String getShijidizhi() {
+        return shijidizhi;
+    }
+
+    public void setShijidizhi(String shijidizhi) {
+        this.shijidizhi = shijidizhi;
+    }
+
+    public String getYingshedizhi() {
+        return yingshedizhi;
+    }
+
+    public void setYingshedizhi(String yingshedizhi) {
+        this.yingshedizhi = yingshedizhi;
+    }
+
+    /**
+     * Every field starts as an empty string, so getters return "" rather than null until a setter
+     * runs. Setters do not check for null and will hand a null back.
+     */
+    private String huilu = "";
+    private String leixing = "";
+    private String lingmindu = "";
+    private String shijidizhi = "";
+    private String yingshedizhi = "";
+    private String state = "";
+    private String data = "";
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,60 @@
+package com.jx.tianchents.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jx.tianchents.R;
+
+/**
+ * Binds the spinner, title and OK button of ChangeNbMoShiszActivity. A view that is missing or of
+ * the wrong type throws at bind time.
+ */
+public class ChangeNbMoShiszActivity_ViewBinding implements Unbinder{
+    private ChangeNbMoShiszActivity target;
+
+    private View view2131296381;
+
+    public ChangeNbMoShiszActivity_ViewBinding(ChangeNbMoShiszActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ChangeNbMoShiszActivity_ViewBinding(final ChangeNbMoShiszActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spin_spiner, "field 'spinner'", AppCompatSpinner.class);
+        target.titlename = Utils.findRequiredViewAsType(source, R.id.spin_tv, "field 'titlename'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        view2131296381 = view;
+        // Debounced: rapid repeat taps are dropped, so one tap gives one onClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ChangeNbMoShiszActivity target = this.target;
+        // Calling unbind a second time throws instead of passing silently.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.spinner = null;
+        target.titlename = null;
+
+        // Detaching the listener drops the button's reference to the activity.
+        view2131296381.setOnClickListener(null);
+        view2131296381 = null;
+    }
+}

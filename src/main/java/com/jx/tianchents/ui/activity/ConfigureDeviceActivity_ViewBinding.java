@@ -1,0 +1,140 @@
+package com.jx.tianchents.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jx.tianchents.R;
+import com.jx.tianchents.util.MySwipeMenuRecyclerView;
+
+/**
+ * Binds the device list, the status views and six buttons. All six buttons call the same
+ * onClick(View), which must tell them apart by the view it gets.
+ */
+public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
+    private ConfigureDeviceActivity target;
+
+    private View view2131296375;
+
+    private View view2131296385;
+
+    private View view2131296392;
+
+    private View view2131296361;
+
+    private View view2131296366;
+
+    private View view2131296387;
+
+    public ConfigureDeviceActivity_ViewBinding(ConfigureDeviceActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ConfigureDeviceActivity_ViewBinding(final ConfigureDeviceActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", MySwipeMenuRecyclerView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvStateAddress = Utils.findRequiredViewAsType(source, R.id.tv_state_address, "field 'tvStateAddress'", TextView.class);
+        target.llState = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'llState'", LinearLayout.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", RelativeLayout.class);
+        // btn_into, btn_quit and btn_select are both stored as fields and wired for clicks.
+        // castView fails if the layout declares a different view type.
+        view = Utils.findRequiredView(source, R.id.btn_into, "field 'btnInto' and method 'onClick'");
+        target.btnInto = Utils.castView(view, R.id.btn_into, "field 'btnInto'", TextView.class);
+        view2131296375 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_quit, "field 'btnQuit' and method 'onClick'");
+        target.btnQuit = Utils.castView(view, R.id.btn_quit, "field 'btnQuit'", TextView.class);
+        view2131296385 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // This field is a plain View and is separate from the local variable view used for the
+        // buttons.
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        view = Utils.findRequiredView(source, R.id.btn_select, "field 'btnSelect' and method 'onClick'");
+        target.btnSelect = Utils.castView(view, R.id.btn_select, "field 'btnSelect'", FrameLayout.class);
+        view2131296392 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // btn_back, btn_delete and btn_refresh get click listeners only and have no field on the
+        // activity.
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+        view2131296361 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
+        view2131296366 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onClick'");
+        view2131296387 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ConfigureDeviceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes a repeated unbind() throw instead of nulling fields twice.
+        this.target = null;
+
+        target.rvContent = null;
+        target.tvState = null;
+        target.tvStateAddress = null;
+        target.llState = null;
+        target.noData = null;
+        target.btnInto = null;
+        target.btnQuit = null;
+        target.view = null;
+        target.btnSelect = null;
+
+        // Each stored button is detached so its listener no longer holds the activity. Every view
+        // saved in the constructor must be cleared here.
+        view2131296375.setOnClickListener(null);
+        view2131296375 = null;
+        view2131296385.setOnClickListener(null);
+        view2131296385 = null;
+        view2131296392.setOnClickListener(null);
+        view2131296392 = null;
+        view2131296361.setOnClickListener(null);
+        view2131296361 = null;
+        view2131296366.setOnClickListener(null);
+        view2131296366 = null;
+        view2131296387.setOnClickListener(null);
+        view2131296387 = null;
+    }
+}

@@ -1,0 +1,156 @@
+package com.norbenix.util.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.norbenix.util.R;
+import com.norbenix.util.interf.IClick;
+
+/**
+ * Lazily created singleton with no locking; use it only from the main thread.
+ */
+public class PopupUtil {
+    private static PopupUtil mUtil;
+    /**
+     * Holds only the latest popup; every show replaces it, and every close listener dismisses
+     * whatever it holds at click time.
+     */
+    private PopupWindow mPopupWindow;
+    private TextView mAllView;
+
+
+    public static PopupUtil getInstance() {
+        if (mUtil == null) {
+            mUtil = new PopupUtil();
+        }
+        return mUtil;
+    }
+
+
+    /**
+     * 退出pop
+     */
+    public void showPopWindow(final Activity activity, final View parent
+            , String quit_one, String quit_two, String cancal, String config, final IClick iClick) {
+
+
+        final View view = activity.getLayoutInflater().inflate(R.layout.pop_quit, null);
+        final TextView cancle = view.findViewById(R.id.cancle);
+        TextView quit_on = view.findViewById(R.id.quit_one);
+        TextView quit_tw = view.findViewById(R.id.quit_two);
+        TextView conf = view.findViewById(R.id.config);
+
+        // Null or empty message lines are shown blank, while the buttons fall back to 取消 and 确认.
+        if (quit_one != null && quit_one.length() > 0){
+            quit_on.setText(quit_one);
+        }else {
+            quit_on.setText("");
+        }
+
+        if (quit_two != null && quit_two.length() > 0){
+            quit_tw.setText(quit_two);
+        }else {
+            quit_tw.setText("");
+        }
+
+        if (cancal != null && cancal.length() > 0){
+            cancle.setText(cancal);
+        }else {
+            cancle.setText("取消");
+        }
+
+        if (config != null && config.length() > 0){
+            conf.setText(config);
+        }else {
+            conf.setText("确认");
+        }
+
+        cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The callback runs before dismissal, so it still sees the popup on screen.
+                iClick.Fail();
+                mPopupWindow.dismiss();
+            }
+        });
+
+        conf.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                iClick.Success();
+                mPopupWindow.dismiss();
+            }
+        });
+
+        // Sized to the full display so the popup covers the whole screen.
+        mPopupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
+                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+        // Focusable, and touches outside it do not close it, so the buttons are the intended way
+        // out.
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(false);
+        // Fully transparent, so only the inflated layout is visible.
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        mPopupWindow.update();
+        mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    public void showPopNews(final Activity activity, final View parent, String news,final IsDissmis dissmis) {
+
+        final View view = activity.getLayoutInflater().inflate(R.layout.pop_news, null);
+        TextView news_one = view.findViewById(R.id.news_one);
+
+        news_one.setText(news);
+
+
+        mPopupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
+                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(false);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        mPopupWindow.update();
+        mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+        // No close control is wired here; the caller gets the window after it is shown and is
+        // responsible for dismissing it.
+        dissmis.isDis(mPopupWindow);
+    }
+
+    public interface IsDissmis{
+        void isDis(PopupWindow popupWindow);
+    }
+
+    /**
+     * 失败提示pop
+     */
+    public void showPopFail(final Activity activity, final View parent, String fail) {
+
+
+        final View view = activity.getLayoutInflater().inflate(R.layout.pop_fail, null);
+        TextView fail_one = view.findViewById(R.id.fail_one);
+        TextView fail_two = view.findViewById(R.id.fail_two);
+
+        fail_one.setText(fail);
+
+        mPopupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
+                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(false);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        mPopupWindow.update();
+        mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+        // fail_two is the only control wired to close this popup.
+        fail_two.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPopupWindow.dismiss();
+            }
+        });
+    }
+
+
+}
