@@ -1,5 +1,6 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.ToastUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

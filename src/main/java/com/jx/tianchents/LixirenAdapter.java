@@ -1,5 +1,6 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.bean.LixirenBean;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,5 +1,7 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.Utils;
+import com.jx.tianchents.util.ConnManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

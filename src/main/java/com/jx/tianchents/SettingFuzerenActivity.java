@@ -1,13 +1,18 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.Utils;
+import com.jx.tianchents.bean.LixirenBean;
+import com.jx.tianchents.util.PreferenceUtils;
+import com.jx.tianchents.util.ToastUtil;
+import com.jx.tianchents.util.ConnManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -294,7 +299,7 @@ public class SettingFuzerenActivity extends Activity {
                 }, "是否删除", "删除后无法恢复").show();
                 break;
             case R.id.tv_add_lianxiren:
-                startActivityForResult(new Intent(SettingFuzerenActivity.this, AddLianxirenActivity.class), JUMPCODE);
+                startActivityForResult(new Intent(SettingFuzerenActivity.this, EditLianxirenActivity.class), JUMPCODE);
                 break;
             case R.id.tv_resh://刷新
                 if (!editorStatus) {

@@ -1,14 +1,18 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.Utils;
+import com.jx.tianchents.util.PreferenceUtils;
+import com.jx.tianchents.util.ToastUtil;
+import com.jx.tianchents.util.ConnManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -199,7 +203,7 @@ public class SettingLianDongActivity extends Activity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_add_lianxiren:
-                startActivityForResult(new Intent(this, AddLiandonggongshiActivity.class), JUMPGSCODE);
+                startActivityForResult(new Intent(this, EditLiandonggongshiActivity.class), JUMPGSCODE);
                 break;
             case R.id.tv_back:
                 finish();

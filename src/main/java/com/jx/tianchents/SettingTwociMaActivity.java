@@ -1,5 +1,10 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.Utils;
+import com.jx.tianchents.adapter.TwoMaAdapter;
+import com.jx.tianchents.bean.TwoMaBean;
+import com.jx.tianchents.util.ToastUtil;
+import com.jx.tianchents.util.ConnManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +13,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;

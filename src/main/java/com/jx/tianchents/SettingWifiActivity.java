@@ -1,5 +1,8 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.Utils;
+import com.jx.tianchents.util.ToastUtil;
+import com.jx.tianchents.util.ConnManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

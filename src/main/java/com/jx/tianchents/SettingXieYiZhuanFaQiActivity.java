@@ -1,13 +1,16 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.Utils;
+import com.jx.tianchents.util.CheckedUtil;
+import com.jx.tianchents.util.ConnManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;

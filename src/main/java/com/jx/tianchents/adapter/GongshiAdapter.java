@@ -3,7 +3,7 @@ package com.jx.tianchents.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jx.tianchents.R;
-import com.jx.tianchents.bean.GongshiBean;
+import com.jx.tianchents.GongshiBean;
 
 import java.util.List;
 

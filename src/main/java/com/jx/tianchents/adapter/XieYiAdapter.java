@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jx.tianchents.R;
-import com.jx.tianchents.bean.XieYiBean;
+import com.jx.tianchents.XieYiBean;
 import com.jx.tianchents.util.Utils;
 
 import java.util.List;

@@ -5,11 +5,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norbenix.util.R;
 import com.norbenix.util.interf.IClick;
+import com.norbenix.util.interf.IClickCallback;
 
 /**
  * Lazily created singleton with no locking; use it only from the main thread.
@@ -98,6 +100,54 @@ public class PopupUtil {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         mPopupWindow.update();
         mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * 退出pop with string resources; 0 for a button keeps its default text.
+     */
+    public void showPopWindow(final Activity activity, final View parent, int quitOne, int quitTwo,
+                              int cancel, int config, final IClick iClick) {
+        showPopWindow(activity, parent, text(activity, quitOne), text(activity, quitTwo),
+                text(activity, cancel), text(activity, config), iClick);
+    }
+
+    /**
+     * 输入pop: a title, a text field with a hint, cancel and confirm; confirm hands on the text.
+     */
+    public void showInputWindow(final Activity activity, final View parent, int hint, int title,
+                                int cancel, int config, final IClickCallback callback) {
+        final View view = activity.getLayoutInflater().inflate(R.layout.pop_input, null);
+        final EditText input = view.findViewById(R.id.input_content);
+        TextView titleView = view.findViewById(R.id.input_title);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView conf = view.findViewById(R.id.config);
+        titleView.setText(text(activity, title));
+        input.setHint(text(activity, hint));
+        if (cancel != 0) {
+            cancle.setText(cancel);
+        }
+        if (config != 0) {
+            conf.setText(config);
+        }
+        cancle.setOnClickListener(v -> {
+            callback.Fail();
+            mPopupWindow.dismiss();
+        });
+        conf.setOnClickListener(v -> {
+            callback.Success(input.getText().toString().trim());
+            mPopupWindow.dismiss();
+        });
+        mPopupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
+                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+        mPopupWindow.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(false);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        mPopupWindow.update();
+        mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    private static String text(Activity activity, int res) {
+        return res == 0 ? null : activity.getString(res);
     }
 
     public void showPopNews(final Activity activity, final View parent, String news,final IsDissmis dissmis) {

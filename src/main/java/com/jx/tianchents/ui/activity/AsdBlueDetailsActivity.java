@@ -18,7 +18,7 @@ import com.jx.tianchents.MyApplication;
 import com.jx.tianchents.R;
 import com.jx.tianchents.util.AsdContacts;
 import com.jx.tianchents.util.ClientManager;
-import com.jx.tianchents.util.PopupUtil;
+import com.norbenix.util.ui.PopupUtil;
 import com.jx.tianchents.util.Utils;
 
 public class AsdBlueDetailsActivity extends BlueSBaseActivity {

@@ -34,7 +34,7 @@ import com.jx.tianchents.R;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.AsdContacts;
 import com.jx.tianchents.util.ClientManager;
-import com.jx.tianchents.util.PopupUtil;
+import com.norbenix.util.ui.PopupUtil;
 import com.jx.tianchents.util.Utils;
 
 import java.util.UUID;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jx.tianchents.R;
-import com.jx.tianchents.util.MySwipeMenuRecyclerView;
+import com.jx.tianchents.MySwipeMenuRecyclerView;
 
 /**
  * Binds the device list, the status views and six buttons. All six buttons call the same

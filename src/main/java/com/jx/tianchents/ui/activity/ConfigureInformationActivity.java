@@ -34,13 +34,13 @@ import com.contrarywind.view.WheelView;
 import com.jx.tianchents.R;
 import com.jx.tianchents.bean.DropBean;
 import com.jx.tianchents.bean.DropBeans;
-import com.jx.tianchents.receiver.PushReceiver;
+import com.jx.tianchents.PushReceiver;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.CheckedUtil;
 import com.jx.tianchents.util.ConnManager;
-import com.jx.tianchents.util.ConversionUtil;
+import com.jx.tianchents.ConversionUtil;
 import com.jx.tianchents.util.DropdownButton;
-import com.jx.tianchents.util.InputFilterMinMax;
+import com.jx.tianchents.InputFilterMinMax;
 import com.jx.tianchents.util.MyGridLayoutManager;
 import com.jx.tianchents.util.Utils;
 

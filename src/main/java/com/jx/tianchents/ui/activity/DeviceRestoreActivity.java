@@ -13,7 +13,7 @@ import com.norbenix.util.interf.IClick;
 import com.jx.tianchents.MyApplication;
 import com.jx.tianchents.R;
 import com.jx.tianchents.util.AsdContacts;
-import com.jx.tianchents.util.PopupUtil;
+import com.norbenix.util.ui.PopupUtil;
 
 /**
  * 设备复位

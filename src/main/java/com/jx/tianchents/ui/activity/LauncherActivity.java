@@ -1,5 +1,6 @@
 package com.jx.tianchents.ui.activity;
 
+import com.jx.tianchents.SettingActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;

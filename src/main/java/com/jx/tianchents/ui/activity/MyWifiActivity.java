@@ -23,7 +23,7 @@ import com.jx.tianchents.MainActivity;
 import com.jx.tianchents.R;
 import com.jx.tianchents.adapter.CommonWifiAdapter;
 import com.jx.tianchents.bean.MScanWifi;
-import com.jx.tianchents.server.ConnService;
+import com.jx.tianchents.ConnService;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.ConnManager;
 import com.jx.tianchents.util.MyProgressDialog;

@@ -23,11 +23,11 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.jx.tianchents.R;
 import com.jx.tianchents.db.SharedPrefsHelper;
-import com.jx.tianchents.receiver.PushReceiver;
+import com.jx.tianchents.PushReceiver;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.CheckedUtil;
 import com.jx.tianchents.util.ConnManager;
-import com.jx.tianchents.util.InputFilterMinMax;
+import com.jx.tianchents.InputFilterMinMax;
 import com.jx.tianchents.util.MacTextWatcher;
 import com.jx.tianchents.util.Utils;
 

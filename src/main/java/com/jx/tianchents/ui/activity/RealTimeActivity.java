@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jx.tianchents.R;
-import com.jx.tianchents.receiver.PushReceiver;
+import com.jx.tianchents.PushReceiver;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.ConnManager;
 import com.jx.tianchents.util.Utils;

@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.RegexUtils;
 import com.contrarywind.view.WheelView;
 import com.jx.tianchents.R;
-import com.jx.tianchents.receiver.PushReceiver;
+import com.jx.tianchents.PushReceiver;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.CheckedUtil;
 import com.jx.tianchents.util.ConnManager;

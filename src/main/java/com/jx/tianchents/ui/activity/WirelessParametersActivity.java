@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jx.tianchents.R;
-import com.jx.tianchents.receiver.PushReceiver;
+import com.jx.tianchents.PushReceiver;
 import com.jx.tianchents.ui.base.BaseActivity;
 import com.jx.tianchents.util.ConnManager;
 import com.jx.tianchents.util.Utils;
