@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.jx.tianchents.ConnManager;
-import com.jx.tianchents.Utils;
+import com.jx.tianchents.util.ConnManager;
+import com.jx.tianchents.util.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
