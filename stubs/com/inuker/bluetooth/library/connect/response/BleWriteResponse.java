@@ -1,0 +1,6 @@
+// Replacement for the BLE library com.inuker.bluetooth.library: only the members this app calls.
+package com.inuker.bluetooth.library.connect.response;
+
+public interface BleWriteResponse {
+    void onResponse(int code);
+}
