@@ -184,6 +184,9 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                                 Log.e("流程","写入成功");
                             }
                         }
+                    }else if (message.substring(18, 20).equals("06")) {
+                        Log.e("类型标志06-无屏传输装置/电气火灾探测器写入应答",message.substring(72,78));
+                        xieRuYingDa(message.substring(14,16) + message.substring(72,76), message.substring(76,78).equals("01"));
                     }
                 }
 
@@ -246,7 +249,7 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                             Log.e("入网分配地址","入网分配地址："+ruWangDiZhi);
                             ruWangDiZhi(ruWangDiZhi);
                         }else if (message.substring(76,78).equals("03")) {
-                            String tiaoShiXinXi = message.substring(78,86);
+                            String tiaoShiXinXi = message.substring(78,length-14);
                             Log.e("流程","获取调试信息");
                             Log.e("获取调试信息","获取调试信息："+ tiaoShiXinXi);
                             tiaoShiXinXi(tiaoShiXinXi);
@@ -256,6 +259,9 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         String ruWangSheBeiXinxi = message.substring(76,82);
                         Log.e("入网设备信息","入网设备信息："+ruWangSheBeiXinxi);
                         ruWangXinXi(ruWangSheBeiXinxi);
+                    }else if (message.substring(18, 20).equals("42") && !message.substring(14, 16).equals("01")) {
+                        Log.e("类型标志42-无屏传输装置/电气火灾探测器信息",message.substring(72,76));
+                        duQuXinXi(message.substring(14,16) + message.substring(72,76), message.substring(76,length-14));
                     }else if (message.substring(18, 20).equals("42")) {
                         Log.e("类型标志42-读取协议转发器配置内的设备信息","类型标志(42-读取协议转发器配置内的设备信息");
                         Log.e("协议转发器配置内的设备信息长度 ",message.substring(20, 24));
@@ -265,7 +271,7 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         Log.e("协议转发器配置内的设备信息长度整形",intType+"");
                         if (length - 38 == intType * 2) {
                             Log.e("读取协议转发器配置内的设备信息长度完整","完整");
-                            String changDuDaShu = message.substring(76,86);
+                            String changDuDaShu = message.substring(76,length-14);
                             Log.e("读取协议转发器配置内的设备信息长度完整",""+changDuDaShu.length());
                             duQuXieYi(changDuDaShu);
                         }
@@ -325,6 +331,42 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
         intent.putExtra("data", data);
         intent.setAction("com.get.data.duquxieyi");
         sendBroadcast(intent);
+    }
+    // Replies of the no-screen device (0C) and the fire detector (14) to a read, by device and sub.
+    public void duQuXinXi(String key, String data){
+        String action;
+        switch (key) {
+            case "0C0001": action = "com.get.data.wupingxinxi"; break;
+            case "0C0002": action = "com.get.data.wupingpingbi"; break;
+            case "0C0003": action = "com.get.data.wupingdns"; break;
+            case "0C0004": action = "com.get.data.wupingwifi"; break;
+            case "140004": action = "com.get.data.huozaiwifi"; break;
+            case "140005": action = "com.get.data.yuzhicanshu"; break;
+            case "140006": action = "com.get.data.shishixinxi"; break;
+            case "140007": action = "com.get.data.wuxiancanshu"; break;
+            default: return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction(action);
+        sendBroadcast(intent);
+    }
+    // Their acks to a write or an operation: every no-screen write shares one pair of actions.
+    public void xieRuYingDa(String key, boolean chenggong){
+        String action;
+        switch (key.substring(0, 2).equals("0C") ? "0C" : key) {
+            case "0C": action = "wupingwifi"; break;
+            case "140004": action = "huozaiwifi"; break;
+            case "140005": action = "huozaiyuzhi"; break;
+            case "140006": action = "ruwang"; break;
+            case "140007": action = "tuiwang"; break;
+            case "140008": action = "zaixian"; break;
+            case "140009": action = "zijian"; break;
+            case "14000A": action = "huifu"; break;
+            case "14000B": action = "fuwei"; break;
+            default: return;
+        }
+        Connect("com.get.data." + action + (chenggong ? "chenggong" : "shibai"));
     }
     public void tiaoShiXinXi(String data){
         Intent intent = new Intent();

@@ -6,12 +6,14 @@ package com.jx.tianchents;
 public class ConversionUtil {
     //频点数据转换
     public static String readingContent(int Content) {
-        // Codes 0x1D to 0x39 map linearly to 470.0 + (code - 0x1D) * 0.2 MHz. For example, 0x2A is
-        // 13 steps up, giving 472.6MHz, and 0x39 is 28 steps up, giving 475.6MHz. Any other code,
-        // including 0, matches no case and returns the empty string, so callers must handle "".
+        // Codes 0x01 to 0x1A and 0x1D to 0x39 map linearly to 470.0 + (code - 0x1D) * 0.2 MHz. For
+        // example, 0x01 is 28 steps down, giving 464.4MHz, 0x2A is 13 steps up, giving 472.6MHz,
+        // and 0x39 is 28 steps up, giving 475.6MHz. Any other code, including 0, returns the empty
+        // string, so callers must handle "".
         String content = "";
-        // There is no default and no formula fallback. A new channel needs its own case with the
-        // next code and +0.2MHz.
+        if (Content >= 0x01 && Content <= 0x1A) {
+            return String.format(java.util.Locale.ROOT, "%.1fMHz", 470.0 + (Content - 0x1D) * 0.2);
+        }
         switch (Content) {
             case 0x1D:
                 content = "470.0MHz";

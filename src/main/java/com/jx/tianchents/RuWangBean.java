@@ -71,4 +71,13 @@ public class RuWangBean {
     public void setData(String data) {
         this.data = data;
     }
+
+    /**
+     * The device sends loop and sensitivity in one byte, as two hex digits: the first is the
+     * sensitivity, the second the loop; e.g. "21" is sensitivity 2 on loop 1.
+     */
+    public void setHuiluAndLingmindu(String hexByte) {
+        lingmindu = String.valueOf(Integer.parseInt(hexByte.substring(0, 1), 16));
+        huilu = String.valueOf(Integer.parseInt(hexByte.substring(1, 2), 16));
+    }
 }

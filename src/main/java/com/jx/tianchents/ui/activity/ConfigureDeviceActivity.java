@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -97,7 +96,6 @@ public class ConfigureDeviceActivity extends BaseActivity {
                 case WHAT:
                     // 倒计时结束仍未收到删除成功，重新发送删除指令
                     if ((Long) msg.obj <= 0) {
-                        index = index - 1;
                         delete(index);
                     }
                     break;
@@ -269,6 +267,7 @@ public class ConfigureDeviceActivity extends BaseActivity {
                     // A bulk delete needs only one success reply, so the whole list is cleared
                     // locally. Single deletes go one at a time through copyXieyiList.
                     if (selectAll) {
+                        selectAll = false;
                         XieyiList.clear();
                         adapter.notifyDataSetChanged();
                         toastS(R.string.toast_delete_success);
@@ -324,8 +323,7 @@ public class ConfigureDeviceActivity extends BaseActivity {
         intentFilter.addAction("com.get.data.shanchuchenggong");
         intentFilter.addAction("com.get.data.wudizhikefenpei");
         intentFilter.addAction("com.get.data.dengjiduquzhong");
-        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from inside the app.
-        ContextCompat.registerReceiver(this, mPushReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mPushReceiver, intentFilter);
 
     }
 
@@ -493,8 +491,8 @@ public class ConfigureDeviceActivity extends BaseActivity {
                 Log.e("删除所有设备时间", time);
                 time = Utils.strTo16(time);
                 Log.e("删除所有设备时间HEX", time);
-                // With selectAll set, the next success broadcast clears the whole list instead of
-                // advancing the one-by-one delete.
+                // With selectAll set, the next success broadcast clears the whole list (and resets
+                // the flag) instead of advancing the one-by-one delete.
                 String sendDatashebei = "354141350A010201021B0011014D00051E01000000" + time;//加上时间,全删除
                 Log.e("删除所有设备时间补位", sendDatashebei);
                 String jiaoyan = Utils.makeChecksum(sendDatashebei);

@@ -247,7 +247,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     /***********************无线网段************************/
                     //无线网段w 54 2
                     Log.e("无线网段：", new BigInteger(data.substring(54, 56),16).toString(10)+"");
-                    // The segment byte is used directly as a position in wangduan_data.
+                    // The segment byte is the code that ConversionUtil.readingContent names.
                     wangDuanx = Integer.parseInt(new BigInteger(data.substring(54, 56),16).toString(10));
                     btnDrop.setData(wangduan_data,wangDuanx);//要显示的默认内容位置
                     String s = ConversionUtil.readingContent(wangDuanx);
@@ -388,8 +388,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                         toastS(R.string.toast_range);
                         return;
                     }
-                    // The list position is what gets sent, so inserting or reordering entries in
-                    // wangduan_data changes which segment the device receives.
+                    // The segment code of the shown label is what gets sent.
                     String w = Utils.tenToHexString(String.valueOf(btnDrop.getWangDuan()));//写入网段
                     Log.e("写入网段", w);
 
@@ -448,10 +447,10 @@ public class ConfigureInformationActivity extends BaseActivity {
                     // relay link, relay word, then four alarm and four fault words.
                     bx010b = bx010b + wuXianjz + w + youXianQS + mState + lmd + zjll + zhongjipz + hjco1 + hjco2 + hjco3 + hjco4 + yl1 + yl2 + yl3 + yl4 + "0000" + timehex;
                     String bx = "354141350A010101021B";
-                    String header = "0015";
+                    String header = "003A";
                     // The header goes in front before the checksum is taken, so the checksum
                     // covers it.
-                    bx010b = bx + header + "0106000" + "9" + bx010b;
+                    bx010b = bx + header + "0106002" + "E" + bx010b;
                     Log.e("调用写配置指令时间补位", bx010b);
                     String writeInstruction = bx010b + Utils.makeChecksum(bx010b) + "234141464623" ;//拼接checksum和#AAFF#结尾
                     Log.e("调用写配置指令", writeInstruction);
@@ -489,8 +488,8 @@ public class ConfigureInformationActivity extends BaseActivity {
     }
 
     private void initSomeData() {
-        // 55 entries, positions 0 to 54; the position is the segment value exchanged with the
-        // device.
+        // 55 entries; each label's code (ConversionUtil.readingContent) is the segment value
+        // exchanged with the device.
         this.wangduan_data = new ArrayList<>();
         this.wangduan_data.add(new DropBean("464.4MHz"));
         this.wangduan_data.add(new DropBean("464.6MHz"));

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.EditText;
 
-import androidx.core.content.ContextCompat;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -78,9 +76,7 @@ public class FireDetectorWifiActivity extends BaseActivity {
         IntentFilter deviceFilter = new IntentFilter("com.get.data.huozaiwifi");
         deviceFilter.addAction("com.get.data.huozaiwifichenggong");
         deviceFilter.addAction("com.get.data.huozaiwifishibai");
-        // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, mPushReceiver, deviceFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mPushReceiver, deviceFilter);
         // The read request goes out only after the receiver is registered, so its reply cannot be
         // missed.
         getData();

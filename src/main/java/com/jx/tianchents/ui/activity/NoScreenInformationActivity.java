@@ -177,19 +177,19 @@ public class NoScreenInformationActivity extends BaseActivity {
                     Log.e("NSInformationMAC配置：", Utils.setMac(wupingxinxi.substring(68, 80), "-"));
                     etMac.setText(Utils.setMac(wupingxinxi.substring(68, 80), "-"));
 
-                    //网关配置
-                    Log.e("NSInformation网关配置：", Utils.hexToIp(wupingxinxi.substring(80, 88), ".", 8));
-                    etGateway.setText(Utils.hexToIp(wupingxinxi.substring(80, 88), ".", 8));
-
                     //掩码配置
                     Log.e("NSInformation掩码配置：", Utils.hexToIp(wupingxinxi.substring(88, 96), ".", 8));
                     etMask.setText(Utils.hexToIp(wupingxinxi.substring(88, 96), ".", 8));
 
                     //本机地址
                     Log.e("NSInformation本机地址：", Utils.hexToIp(wupingxinxi.substring(96, 104), ".", 8));
-                    // Setting the address fires the watcher above, so the gateway shown becomes
-                    // the address's .1 instead of the value set just before.
+                    // Setting the address fires the watcher above, so the device's gateway is set
+                    // after it.
                     etAddress.setText(Utils.hexToIp(wupingxinxi.substring(96, 104), ".", 8));
+
+                    //网关配置
+                    Log.e("NSInformation网关配置：", Utils.hexToIp(wupingxinxi.substring(80, 88), ".", 8));
+                    etGateway.setText(Utils.hexToIp(wupingxinxi.substring(80, 88), ".", 8));
 
                     //本机端口
                     Log.e("NSInformation本机端口：", Utils.hexToTenString((wupingxinxi.substring(104, 108))) + " 16进制原数据： " + wupingxinxi.substring(104, 108));
@@ -375,7 +375,7 @@ public class NoScreenInformationActivity extends BaseActivity {
         String currentTimeHex = Utils.strTo16(currentTime);
         // Fields follow the same order as the read reply, from local CAN to controller ID, then
         // time and checksum. Reordering them changes what the device reads.
-        String replenish = "354141350A01010C02060030010600230001"
+        String replenish = "354141350A01010C020600470106003B0001"
                 + local_can         //本机CAN地址
                 + objective_can     //目的CAN地址
                 + timeZone          //时区配置

@@ -264,7 +264,7 @@ public class SetNoScreenDnsActivity extends BaseActivity {
         String msg = "35414135" + "0A" + "01" + "01" + "0C"
                 + "02"
                 + "0600"
-                + "30"
+                + "29"
                 + "01"
                 + "06"
                 + "00"
