@@ -133,7 +133,6 @@ public class ConfigureDeviceActivity extends BaseActivity {
             }
             this.adapter.notifyDataSetChanged();
         });
-        refresh();
         mPushReceiver = new PushReceiver() {
 
             @Override
@@ -324,6 +323,8 @@ public class ConfigureDeviceActivity extends BaseActivity {
         intentFilter.addAction("com.get.data.wudizhikefenpei");
         intentFilter.addAction("com.get.data.dengjiduquzhong");
         registerReceiver(mPushReceiver, intentFilter);
+        // The first read goes out once the receiver is registered, so its reply cannot arrive unheard.
+        refresh();
 
     }
 
