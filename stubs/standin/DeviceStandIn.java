@@ -53,6 +53,10 @@ public class DeviceStandIn {
         Replies.register(this);
     }
 
+    /**
+     * Answers requests of this data type; frames without a data type go to cmd + type (e.g. "025C").
+     * A handler under "connect" runs when a client connects (request null).
+     */
     public void on(String dataType, Handler handler) {
         handlers.put(dataType.toUpperCase(Locale.ROOT), handler);
     }
@@ -97,6 +101,12 @@ public class DeviceStandIn {
         try {
             OutputStream out = s.getOutputStream();
             send(out, frame("01", "17", hexOf(password)));
+            Handler onConnect = handlers.get("CONNECT");
+            if (onConnect != null) {
+                for (String f : onConnect.handle(this, null)) {
+                    send(out, f);
+                }
+            }
             InputStream in = s.getInputStream();
             StringBuilder pending = new StringBuilder();
             byte[] buf = new byte[4096];
@@ -116,6 +126,9 @@ public class DeviceStandIn {
                         received.add(r.hex);
                     }
                     Handler h = handlers.get(r.dataType);
+                    if (h == null) {
+                        h = handlers.get(r.cmd + r.type);
+                    }
                     if (h != null) {
                         for (String reply : h.handle(this, r)) {
                             send(out, reply);

@@ -269,6 +269,9 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                             Log.e("读取协议转发器配置内的设备信息长度完整",""+changDuDaShu.length());
                             duQuXieYi(changDuDaShu);
                         }
+                    }else if (message.substring(18, 20).equals("5C")) {
+                        Log.e("类型标志5C-家用报警控制器请求升级","类型标志(5C-家用报警控制器请求升级");
+                        shengJiXinXi(message.substring(72,82));
                     }
                 }
             }else{
@@ -324,6 +327,12 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
         Intent intent = new Intent();
         intent.putExtra("data", data);
         intent.setAction("com.get.data.duquxieyi");
+        sendBroadcast(intent);
+    }
+    public void shengJiXinXi(String data){
+        Intent intent = new Intent();
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.shengjixinxi");
         sendBroadcast(intent);
     }
     public void tiaoShiXinXi(String data){

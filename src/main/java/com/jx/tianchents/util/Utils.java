@@ -1,5 +1,7 @@
 package com.jx.tianchents.util;
 
+import com.jx.tianchents.net.HttpUtil;
+
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -281,7 +283,7 @@ public class Utils {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(System.getProperty("server.url", "http://203.0.113.10:8004/"));
+                    URL url = new URL(HttpUtil.serverUrl());
                     int port = url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
                     Socket socket = new Socket();
                     socket.connect(new InetSocketAddress(url.getHost(), port), 2000);
