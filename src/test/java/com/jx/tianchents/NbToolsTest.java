@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -124,7 +125,7 @@ public class NbToolsTest {
         Wait.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static RecyclerView enter(android.app.Activity activity, String text) {
+    private static RecyclerView enter(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_content)).setText(text);
         activity.findViewById(R.id.btn_ok).performClick();
         return activity.findViewById(R.id.rv_content);
