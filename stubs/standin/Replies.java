@@ -4,5 +4,6 @@ package standin;
 class Replies {
     static void register(DeviceStandIn device) {
         DeviceReplies.register(device);
+        FirmwareReplies.register(device);
     }
 }
