@@ -1,5 +1,6 @@
 package com.jx.tianchents;
 
+import com.jx.tianchents.util.DropdownButton;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;

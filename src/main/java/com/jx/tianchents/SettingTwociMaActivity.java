@@ -82,7 +82,7 @@ public class SettingTwociMaActivity extends Activity {
         map = new HashMap<>();
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new TwoMaAdapter(R.layout.item_twoma, Twomalist);
+        adapter = new TwoMaAdapter(this, R.layout.item_twoma, Twomalist);
         manager = ConnManager.getInstance();
         rvLianxiren.setLayoutManager(linearLayoutManager);
         rvLianxiren.setSwipeMenuCreator(swipeMenuCreator);

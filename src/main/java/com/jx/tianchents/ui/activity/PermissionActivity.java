@@ -63,12 +63,12 @@ public class PermissionActivity extends BaseActivity {
                     switch (finalI) {
                         case 0:
                             intent.putExtra("title", getString(R.string.permission_title));
-                            intent.putExtra("url", "http://203.0.113.10:8004/appintroduction/%E5%AE%B6%E5%B1%85%E7%BC%96%E7%A8%8B%E5%B7%A5%E5%85%B7APP%E7%94%A8%E6%88%B7%E6%9C%8D%E5%8A%A1%E5%8D%8F%E8%AE%AE.html");
+                            intent.putExtra("name", "agreement");
                             startActivity(intent);
                             break;
                         case 1:
                             intent.putExtra("title", getString(R.string.permission_privacy_title));
-                            intent.putExtra("url", "http://203.0.113.10:8004/appintroduction/%E5%AE%B6%E5%B1%85%E7%BC%96%E7%A8%8B%E5%B7%A5%E5%85%B7APP%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%962.html");
+                            intent.putExtra("name", "privacy");
                             startActivity(intent);
                             break;
                     }
