@@ -136,7 +136,6 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                     if (message.substring(18, 20).equals("1D")) {
                         Log.e("29家用报警控制器应答服务器","29家用报警控制器应答服务器");
                         Log.e("24位标识符十进制",Utils.str16TointString(message.substring(24,72)));
-                        ConnManager.password = Utils.hexStr2Str(message.substring(72,90));
                         if (message.substring(72,74).equals("48")) {
                             Log.e("流程","设置家用报警控制器wifi账户、密码");
                             Log.e("流程","设置WIFI成功");
