@@ -64,7 +64,7 @@ class RootReplies {
                 notes.append(c.substring(2));
             }
             String time = time(r);
-            return list(dev.frame("05", "06", "060000" + len(types) + types + time),
+            return spaced(dev, dev.frame("05", "06", "060000" + len(types) + types + time),
                     dev.frame("05", "0D", "0D00" + len(notes) + notes + time),
                     dev.frame("02", "1D", "4201"),
                     dev.frame("02", "42", "0005" + dev.state.get("config")),
@@ -74,7 +74,7 @@ class RootReplies {
         // data offset 11, where ConnService reads it.
         d.on("0106", checked((dev, r) -> {
             dev.state.put("config", r.payload.substring(4, 14));
-            return list(dev.frame("02", "1D", "06" + "00000000000000000000" + "01"),
+            return spaced(dev, dev.frame("02", "1D", "06" + "00000000000000000000" + "01"),
                     dev.frame("03", "1D", "06" + "00000000000000000000" + "01"));
         }));
         // forwarder device list (43): wireless start, wired start, byte count, devices, time.
@@ -84,7 +84,7 @@ class RootReplies {
             for (String f : forwarded) {
                 devices.append(f);
             }
-            return list(dev.frame("02", "1D", "4301"),
+            return spaced(dev, dev.frame("02", "1D", "4301"),
                     dev.frame("05", "43", "43" + cfg.substring(6, 8) + cfg.substring(4, 6) + len(devices) + devices + time(r)));
         }));
         // delete (4D): "1E01" + type + loop + address, or "000000" for all.
@@ -95,7 +95,7 @@ class RootReplies {
             } else {
                 forwarded.remove(which.substring(2) + which.substring(0, 2));
             }
-            return list(dev.frame("02", "1D", "4D01"), dev.frame("03", "1D", "4D01"));
+            return spaced(dev, dev.frame("02", "1D", "4D01"), dev.frame("03", "1D", "4D01"));
         }));
         // join (01), leave (03), unrestricted leave (04), debug (05): "1E" + sub + "1E".
         d.on("014E", checked((dev, r) -> {
@@ -124,7 +124,7 @@ class RootReplies {
                 // its type (wireless smoke), local address, signal 70 and version 1.2
                 out.add(dev.frame("02", "01", "4E05" + "03" + "2D" + cfg.substring(0, 2) + "46" + "12"));
             }
-            return out;
+            return spaced(dev, out.toArray(new String[0]));
         }));
     }
 
@@ -144,6 +144,22 @@ class RootReplies {
             }
         }
         return false;
+    }
+
+    /**
+     * Sends a reply of several frames 100 ms apart, so that each reaches the app in a read of its
+     * own (ConnService parses one frame per read).
+     */
+    private static List<String> spaced(DeviceStandIn dev, String... frames) {
+        for (String f : frames) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            dev.push(f);
+        }
+        return Collections.emptyList();
     }
 
     private static List<String> list(String... frames) {

@@ -133,8 +133,7 @@ if(getIntent()!=null){
             return;
         }
 
-        // The trimmed text must be exactly 8 characters, but the untrimmed text is what gets
-        // returned.
+        // The trimmed text must be exactly 8 characters; the trimmed text is returned.
         if (etTwoma.getText().toString().trim().length()!=8){
             ToastUtil.showMessage("二次码必须八位");
             return;
@@ -158,7 +157,7 @@ if(getIntent()!=null){
         intent.putExtra("huilu", etHuilu.getText().toString());
         intent.putExtra("dizhi", etDizhi.getText().toString());
         intent.putExtra("tongdao", etTongdao.getText().toString());
-        intent.putExtra("twoma", etTwoma.getText().toString());
+        intent.putExtra("twoma", etTwoma.getText().toString().trim());
         intent.putExtra("zhushi", etZhushiHine.getText().toString());
         // Echoes back the position received in onCreate; it may be null if the caller did not send
         // one.

@@ -268,9 +268,9 @@ public class SettingFuzerenActivity extends Activity {
                             String DAOTIMS = Utils.timetodate(Utils.getTime());  //时间戳
                             String bijiao_time = Utils.strTo16(DAOTIMS);
                             String mTwoone = "354141350A010101" + "02" + "1B"; //帧头 版本号 仪表编号 命令字
-                            // Adds 8 hex characters (4 bytes) to the payload length. For a
-                            // 4-character payload this gives (4 + 8) / 2 = 6.
-                            int allLength = (stopone.length() + 8) / 2;
+                            // The 8 + 16 extra hex characters are the 4-byte command and length
+                            // and the 8-byte time, as in the sync frame below.
+                            int allLength = (stopone.length() + 8 + 16) / 2;
                             /*
                              * 数据域的总长度，转为十六进制。
                              */

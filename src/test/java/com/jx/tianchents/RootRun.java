@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jx.tianchents.ui.activity.LauncherActivity;
 import com.jx.tianchents.util.CheckedUtil;
 import com.jx.tianchents.util.ConnManager;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -113,11 +114,13 @@ final class RootRun {
         return sb.toString();
     }
 
-    /** Taps the swipe menu's first item of a row ("编辑" / "删除"). */
+    /** Opens a row's swipe menu as a swipe would and taps its first item ("编辑" / "删除"). */
     static void swipeMenu(RecyclerView list, int position) {
         idle(100);
-        ViewGroup menu = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.swipe_right);
-        menu.getChildAt(0).performClick();
+        SwipeMenuLayout row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(position).itemView;
+        row.smoothOpenRightMenu(0);
+        row.computeScroll();
+        ((ViewGroup) row.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
         idle(0);
     }
 
