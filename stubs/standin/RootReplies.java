@@ -26,8 +26,6 @@ class RootReplies {
         waiting.addAll(Arrays.asList("7F01", "0E01"));
         // forwarder configuration: local address, segment code, wired start, wireless start, sensitivity
         d.state.put("config", "011D0A0502");
-        d.state.put("lianxiren", "");
-        d.state.put("gongshi", "");
 
         // Wi-Fi name and password (48): acked; the switch to server mode (49) is answered too.
         d.on("0148", checked((dev, r) -> {
