@@ -5,5 +5,6 @@ class Replies {
     static void register(DeviceStandIn device) {
         DeviceReplies.register(device);
         FirmwareReplies.register(device);
+        RootReplies.register(device);
     }
 }
