@@ -149,12 +149,6 @@ public class DeviceStandIn {
         synchronized (out) {
             out.write(b);
             out.flush();
-            try {
-                // one frame per read on the app's side
-                Thread.sleep(30);
-            } catch (InterruptedException ignored) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
  * receives to the listener as space-separated hex.
  */
 public class ConnManager {
+    private static final byte[] TAIL = {0x23, 0x41, 0x41, 0x46, 0x46, 0x23};
 
     /** Device password, taken from the heartbeat by ConnService. */
     public static String password = "";
@@ -104,17 +105,35 @@ public class ConnManager {
         try {
             InputStream in = s.getInputStream();
             byte[] buffer = new byte[1024];
+            byte[] pending = new byte[0];
             int len;
             while ((len = in.read(buffer)) != -1) {
-                ConnectionListener l = listener;
-                if (l != null) {
-                    l.pushData(Utils.byte2HexStr(Arrays.copyOf(buffer, len)));
+                // One frame per pushData: a read may hold several frames or part of one.
+                pending = Arrays.copyOf(pending, pending.length + len);
+                System.arraycopy(buffer, 0, pending, pending.length - len, len);
+                int end;
+                while ((end = frameEnd(pending)) > 0) {
+                    ConnectionListener l = listener;
+                    if (l != null) {
+                        l.pushData(Utils.byte2HexStr(Arrays.copyOf(pending, end)));
+                    }
+                    pending = Arrays.copyOfRange(pending, end, pending.length);
                 }
             }
             lost(s, new IOException("closed by the device"));
         } catch (IOException e) {
             lost(s, e);
         }
+    }
+
+    /** The length up to and with the first frame tail `#AAFF#`, or 0 when none has come yet. */
+    private static int frameEnd(byte[] data) {
+        for (int i = 0; i + TAIL.length <= data.length; i++) {
+            if (Arrays.equals(Arrays.copyOfRange(data, i, i + TAIL.length), TAIL)) {
+                return i + TAIL.length;
+            }
+        }
+        return 0;
     }
 
     /** The socket s failed: unless it was closed on purpose, forget it and tell the listener. */
