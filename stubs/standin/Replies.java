@@ -3,5 +3,6 @@ package standin;
 
 class Replies {
     static void register(DeviceStandIn device) {
+        GatewayReplies.register(device);
     }
 }

@@ -86,7 +86,7 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                             int a = length - 30;
                             String erci = message.substring(82,a);
                             Log.e("系统配置说明长度完整",""+erci.length());
-                            Twoma(erci);
+                            Twoma(erci, message.substring(76,78));
                         }
                     }else if (message.substring(18, 20).equals("0D")){
                         Log.e("13-上报家用报警控制器系统配置信息","13-上报家用报警控制器系统配置信息");
@@ -101,6 +101,11 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         Log.e("二次吗",""+erci);
                         TwomaZhushi(message.substring(80,a));
                         Log.e("二次注释多少组",""+message.substring(80,a).length()/62);
+                    }else if (message.substring(18, 20).equals("60")){
+                        Log.e("类型标志60-主机信息","类型标志60-主机信息");
+                        // 76-80 length, 80-82 model, then the device name as hex text
+                        int len = Integer.parseInt(message.substring(76,80), 16);
+                        zhuJiXinXi(message.substring(80,82), message.substring(82,80 + len * 2));
                     }else if (message.substring(18, 20).equals("43")){
                         Log.e("类型标志43-获取协议转发器配置内的设备信息","类型标志(43-获取协议转发器配置内的设备信息");
                         Log.e("协议转发器配置内的设备信息长度 ",message.substring(78, 82));
@@ -290,9 +295,10 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
         intent.setAction(action);
         sendBroadcast(intent);
     }
-    public void Twoma(String data){
+    public void Twoma(String data, String huilu){
         Intent intent = new Intent();
         intent.putExtra("data", data);
+        intent.putExtra("huilu", huilu);
         intent.setAction("com.get.data.twoma");
         sendBroadcast(intent);
     }
@@ -300,6 +306,13 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
         Intent intent = new Intent();
         intent.putExtra("data", data);
         intent.setAction("com.get.data.twomazhushi");
+        sendBroadcast(intent);
+    }
+    public void zhuJiXinXi(String model, String data){
+        Intent intent = new Intent();
+        intent.putExtra("model", model);
+        intent.putExtra("data", data);
+        intent.setAction("com.get.data.zhujixinxi");
         sendBroadcast(intent);
     }
     public void xyZhuanFa(String data){

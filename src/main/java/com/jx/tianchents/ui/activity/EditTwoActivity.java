@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -160,10 +159,10 @@ public class EditTwoActivity extends BaseActivity {
                     String huilu = intent.getStringExtra("huilu");
                     String data = intent.getStringExtra("data");
                     Log.e("接收到值了", "" + data.length());
-                    // Each type record is 6 hex chars: chars 0–2 are the address, 2–4 the type,
-                    // and 4–6 are read but never stored. Trailing chars short of a full record are
-                    // dropped by the integer division. For example, "0C2A05" gives address 12 and
-                    // type 42.
+                    // Each type record is 6 hex chars: chars 0–2 are the loop (also sent as
+                    // huilu), 2–4 the address and 4–6 the type. Trailing chars short of a full
+                    // record are dropped by the integer division. For example, "010C2A" gives
+                    // address 12 and type 42.
                     int num = data.length() / 6;//一共多少组
                     Log.e("系统配置说明长度完整多少组", "" + num);
                     Log.e("系统配置说明长度完整", data);
@@ -171,16 +170,16 @@ public class EditTwoActivity extends BaseActivity {
                         TwoMaBean twoMaBean = new TwoMaBean();
                         for (int j = 0; j < data.substring(i * 6, i * 6 + 6).length(); j += 2) {
                             twoMaBean.setHuilu("" + new BigInteger(huilu, 16).toString(10));//截取回路地址
-                            if (j == 0) {
+                            if (j == 2) {
                                 twoMaBean.setDizhi("" + new BigInteger(data.substring(i * 6, i * 6 + 6).substring(j, j + 2), 16).toString(10));
-                            } else if (j == 2) {
+                            } else if (j == 4) {
                                 twoMaBean.setType("" + new BigInteger(data.substring(i * 6, i * 6 + 6).substring(j, j + 2), 16).toString(10));
                             }
                         }
-                        // The key is the decimal loop string followed directly by the decimal
-                        // address string, so loop "1" with address "12" gives "112". A later
-                        // record with the same key replaces the earlier one.
-                        map.put(twoMaBean.getHuilu() + twoMaBean.getDizhi(), twoMaBean);
+                        // The key is the decimal loop and address, so loop "1" with address
+                        // "12" gives "1-12". A later record with the same key replaces the
+                        // earlier one.
+                        map.put(twoMaBean.getHuilu() + "-" + twoMaBean.getDizhi(), twoMaBean);
                         Log.e("map", "数量" + map.size());
 
                     }
@@ -228,8 +227,8 @@ public class EditTwoActivity extends BaseActivity {
                     // Records with no matching key keep whatever type the bean starts with, and
                     // sendData later needs a numeric type.
                     for (int i = 0; i < Twomalist.size(); i++) {
-                        if (map.containsKey(Twomalist.get(i).getHuilu()+Twomalist.get(i).getDizhi())){
-                            TwoMaBean twoMaBean=map.get(Twomalist.get(i).getHuilu()+Twomalist.get(i).getDizhi());
+                        if (map.containsKey(Twomalist.get(i).getHuilu()+"-"+Twomalist.get(i).getDizhi())){
+                            TwoMaBean twoMaBean=map.get(Twomalist.get(i).getHuilu()+"-"+Twomalist.get(i).getDizhi());
                             Twomalist.get(i).setType(twoMaBean.getType());
                         }
                     }
@@ -266,9 +265,7 @@ public class EditTwoActivity extends BaseActivity {
         filter.addAction("com.get.data.twoma");
         filter.addAction("com.get.data.twomazhushi");// 二次码及注释数据
         filter.addAction("com.get.data.twomainfosuccess");// 设置二次码及注释成功返回
-        // With RECEIVER_NOT_EXPORTED, only broadcasts sent from inside this app reach the
-        // receiver.
-        ContextCompat.registerReceiver(this, mPushReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mPushReceiver, filter);
     }
 
     public void initTimer() {

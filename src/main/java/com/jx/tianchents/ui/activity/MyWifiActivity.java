@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,11 +209,9 @@ public class MyWifiActivity extends BaseActivity {
         mFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         //扫描wifi，监听扫描结果返回wifi列表广播
         mFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        // The receiver is registered as not exported, so this custom action is accepted only from
-        // inside this app.
         mFilter.addAction("com.get.data.zhujixinxi");
         //注册
-        ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, mFilter);
 
     }
 
