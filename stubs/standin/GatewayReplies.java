@@ -31,25 +31,33 @@ class GatewayReplies {
 
     /**
      * Read of a gateway's codes (dev 01): one type frame per loop (the loop at 76, records loop addr type), then
-     * the records with their codes and notes.
+     * the records with their codes and notes; pushed 100 ms apart, as the app reads one frame at a time.
      */
     static List<String> readCodes(DeviceStandIn d, DeviceStandIn.Request r) {
-        List<String> out = new ArrayList<>();
         if (!r.dev.equals("01")) {
-            return out;
+            return Collections.emptyList();
         }
         TreeMap<String, StringBuilder> byLoop = new TreeMap<>();
         String types = d.state.get("twomatype");
         for (int i = 0; i < types.length(); i += 6) {
             byLoop.computeIfAbsent(types.substring(i, i + 2), k -> new StringBuilder()).append(types.substring(i, i + 6));
         }
+        List<String> out = new ArrayList<>();
         for (String loop : byLoop.keySet()) {
             String records = byLoop.get(loop).toString();
-            out.add(d.frame("05", "06", "0142" + loop + len(records) + records + time(r)));
+            out.add(d.frame("05", "06", "0600" + loop + len(records) + records + time(r)));
         }
         String codes = d.state.get("twoma");
-        out.add(d.frame("05", "0D", "0142" + len(codes) + codes + time(r)));
-        return out;
+        out.add(d.frame("05", "0D", "0D00" + len(codes) + codes + time(r)));
+        for (String f : out) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            d.push(f);
+        }
+        return Collections.emptyList();
     }
 
     /** Write of codes: "1E01" then 33-byte records type 01 loop addr channel code note; acked with 4B. */
