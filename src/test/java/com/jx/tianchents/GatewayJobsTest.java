@@ -138,7 +138,7 @@ public class GatewayJobsTest {
     }
 
     @Test
-    public void responsiblePersonsAreAddedAndSynced() {
+    public void responsiblePersonsAreAddedEditedAndSynced() {
         PreferenceUtils.putString("lianxiren", "");
         ResponsibleActivity r = open(2, ResponsibleActivity.class);
         r.getSupportActionBar().getCustomView().findViewById(R.id.btn_right).performClick();
@@ -151,12 +151,24 @@ public class GatewayJobsTest {
         assertEquals(add.getString(R.string.toast_start_num), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_start)).setText("001");
         back(r, add);
-        assertEquals("[{\"stardaddress\":\"001\",\"endaddress\":\"010\",\"phone\":\"12345      \"}]", PreferenceUtils.getString("lianxiren"));
+        r.getSupportActionBar().getCustomView().findViewById(R.id.btn_right).performClick();
+        add = child(r, AddResponsibleActivity.class);
+        ((EditText) add.findViewById(R.id.et_start)).setText("020");
+        ((EditText) add.findViewById(R.id.et_end)).setText("030");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800138000");
+        back(r, add);
+        layout(r.findViewById(R.id.rv_content)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        add = child(r, AddResponsibleActivity.class);
+        ((EditText) add.findViewById(R.id.et_end)).setText("011");
+        back(r, add);
+        assertEquals("[{\"stardaddress\":\"001\",\"endaddress\":\"011\",\"phone\":\"12345      \"},"
+                + "{\"stardaddress\":\"020\",\"endaddress\":\"030\",\"phone\":\"13800138000\"}]", PreferenceUtils.getString("lianxiren"));
 
         r.findViewById(R.id.btn_sync).performClick();
         run(() -> r.getString(R.string.toast_responsible).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1E01" + "5928" + DeviceStandIn.hexOf("001") + "7E" + DeviceStandIn.hexOf("010") + "293D"
-                + DeviceStandIn.hexOf("12345      "), device.state.get("lianxiren"));
+        assertEquals("1E01" + "5928" + DeviceStandIn.hexOf("001") + "7E" + DeviceStandIn.hexOf("011") + "293D" + DeviceStandIn.hexOf("12345      ")
+                + "5928" + DeviceStandIn.hexOf("020") + "7E" + DeviceStandIn.hexOf("030") + "293D" + DeviceStandIn.hexOf("13800138000"),
+                device.state.get("lianxiren"));
     }
 
     @Test
