@@ -6,5 +6,6 @@ class Replies {
         DeviceReplies.register(device);
         FirmwareReplies.register(device);
         RootReplies.register(device);
+        GatewayReplies.register(device);
     }
 }

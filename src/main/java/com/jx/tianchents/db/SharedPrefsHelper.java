@@ -4,21 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's shared preferences file, one instance per process.
+ * The app's stored data: the same preferences file PreferenceUtils reads and writes.
  */
 public class SharedPrefsHelper {
-    private static SharedPrefsHelper instance;
     private final SharedPreferences prefs;
 
     private SharedPrefsHelper(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPrefsHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPrefsHelper(context);
-        }
-        return instance;
+    public static SharedPrefsHelper getInstance(Context context) {
+        return new SharedPrefsHelper(context);
     }
 
     /** Removes every stored value. */
