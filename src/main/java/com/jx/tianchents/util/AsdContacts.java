@@ -21,6 +21,7 @@ public class AsdContacts {
     public static final String NBONEPSW = "111111";
     public static final String NBOTWOSW = "222222";
 
+    public static final String GET_BJYZ = "A55A01000000000000000000000000AA";       // 01 alarm thresholds
     public static final String GET_SCYS = "A55A02000000000000000000000001AA";       // 02 output delay
     public static final String GET_FSZS = "A55A03000000000000000000000002AA";       // 03 fan gear
     public static final String GET_PBSZ = "A55A04000000000000000000000003AA";       // 04 channel shields
