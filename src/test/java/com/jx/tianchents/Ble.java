@@ -20,9 +20,12 @@ import com.jx.tianchents.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /** Runs the BLE screens as a user would, against the detector stand-in, on the main looper's clock. */
 final class Ble {
@@ -34,9 +37,8 @@ final class Ble {
         DetectorStandIn d = new DetectorStandIn("ASD-0001", "C0:00:00:00:00:01", -60);
         DetectorStandIn.detectors().clear();
         DetectorStandIn.detectors().add(d);
+        screens.clear();
         clear(ClientManager.class, "client", null);
-        clear(Utils.class, "lastClick", 0L);
-        clear(Utils.class, "lastDefaultClick", 0L);
         MyApplication.psw = "";
         MyApplication.nbonepsw = "";
         MyApplication.nbtwopsw = "";
@@ -45,6 +47,16 @@ final class Ble {
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         return d;
+    }
+
+    /** Utils.notFastClick runs on the wall clock: a user takes more than a second per screen. */
+    private static void slowUser() {
+        try {
+            clear(Utils.class, "lastClick", 0L);
+            clear(Utils.class, "lastDefaultClick", 0L);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void clear(Class<?> c, String name, Object value) throws Exception {
@@ -57,10 +69,29 @@ final class Ble {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Open screens, the top one first; each new one pauses the one below. */
+    private static final Deque<ActivityController<?>> screens = new ArrayDeque<>();
+
     static <T extends Activity> T start(Class<T> c, Intent intent) {
-        T a = Robolectric.buildActivity(c, intent).setup().get();
+        slowUser();
+        if (!screens.isEmpty()) {
+            screens.peek().pause();
+        }
+        ActivityController<T> ctrl = Robolectric.buildActivity(c, intent).setup();
+        screens.push(ctrl);
         idle(1500);
-        return a;
+        return ctrl.get();
+    }
+
+    /** Closes the top screen (it may have finished itself) and resumes the one below. */
+    static Activity back() {
+        slowUser();
+        screens.pop().pause().stop().destroy();
+        idle(100);
+        ActivityController<?> top = screens.peek();
+        top.resume();
+        idle(1500);
+        return top.get();
     }
 
     /** Scan, tap the detector, and the details screen it opens, connected. */
@@ -98,6 +129,29 @@ final class Ble {
         ((EditText) v.findViewById(R.id.input_content)).setText(text);
         v.findViewById(R.id.config).performClick();
         idle(1500);
+    }
+
+    /** From the details screen: opens a row's read screen, passes its change button (device password
+     * 123456 when asked), fills the editor, writes, and returns the read screen after it re-read. */
+    static Activity change(Activity details, int row, java.util.function.Consumer<Activity> fill) {
+        Activity read = tap(details, row);
+        Activity editor = openEditor(read);
+        fill.accept(editor);
+        editor.findViewById(R.id.btn_ok).performClick();
+        idle(2500);
+        if (!editor.isFinishing()) {
+            throw new AssertionError("editor still open: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return back();
+    }
+
+    static Activity openEditor(Activity read) {
+        read.findViewById(R.id.bjyz_changecs).performClick();
+        idle(100);
+        if (MyApplication.psw.isEmpty()) {
+            enter("123456");
+        }
+        return next(read);
     }
 
     static String text(Activity a, int id) {
