@@ -29,7 +29,9 @@ import java.util.UUID;
  * command it lacks). cc 11 checks the 6-digit password against the third-level password of cc 0A
  * (81 right, 80 wrong; payload byte 0 = the channel count of cc A6); the app sends it either one
  * digit a byte (16 bytes) or two digits a byte (13 bytes). A write of cc 0F restores the factory
- * values. Frames with a wrong head, tail or checksum get no reply.
+ * values. Output settings (cc 0D) are kept per output, payload byte 0 (01..08). The smoke values of
+ * cc 12 and cc A9 rise by one at each read, as a live sensor's would change. Frames with a wrong
+ * head, tail or checksum get no reply.
  */
 public class DetectorStandIn {
     public static final UUID SERVICE = UUID.fromString(AsdContacts.UUID2);
@@ -41,6 +43,7 @@ public class DetectorStandIn {
     private static final int CHANNELS = 0xA6;
     private static final int RESTORE = 0x0F;
     private static final int CHECK = 0x11;
+    private static final int OUTPUT = 0x0D;
 
     /** Factory values: command, then its payload (zero-padded to ten bytes). */
     private static final String[] FACTORY = {
@@ -56,7 +59,6 @@ public class DetectorStandIn {
             "0A", "010203010203040506",   // passwords: 2nd level 1 2 3, 3rd level 1..6
             "0B", "01",                   // display: standby
             "0C", "01",                   // power address
-            "0D", "010101",               // output setting: output, channel, event
             "0E", "02",                   // self-learning: off
             "10", "01",                   // transport address
             "12", "00640032003200320032", // real-time smoke, wind of channel 1..4, 5 x u16
@@ -162,16 +164,20 @@ public class DetectorStandIn {
             restore();
             return frame(cmd, 0x81, new byte[0]);
         }
-        byte[] stored = values.get(cmd);
+        int key = cmd == OUTPUT ? OUTPUT << 8 | (req[4] & 0xFF) : cmd;
+        byte[] stored = values.get(key);
         if (stored == null) {
             return frame(cmd, write ? 0x80 : 0x00, new byte[0]);
         }
         if (!write) {
+            if (cmd == 0x12 || cmd == 0xA9) {
+                stored[cmd == 0x12 ? 1 : 2]++;
+            }
             return frame(cmd, 0x01, stored);
         }
         byte[] v = new byte[PAYLOAD];
         System.arraycopy(req, 4, v, 0, Math.min(PAYLOAD, n - 6));
-        values.put(cmd, v);
+        values.put(key, v);
         return frame(cmd, 0x81, v);
     }
 
@@ -194,6 +200,9 @@ public class DetectorStandIn {
         values.clear();
         for (int i = 0; i < FACTORY.length; i += 2) {
             setValue(Integer.parseInt(FACTORY[i], 16), FACTORY[i + 1]);
+        }
+        for (int i = 1; i <= 8; i++) {
+            setValue(OUTPUT << 8 | i, String.format("%02X0101", i)); // output i: channel 1, event 1
         }
     }
 

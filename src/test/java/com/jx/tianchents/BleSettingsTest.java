@@ -4,8 +4,11 @@ import static com.jx.tianchents.Ble.change;
 import static com.jx.tianchents.Ble.text;
 import static com.jx.tianchents.Ble.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.inuker.bluetooth.library.DetectorStandIn;
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +104,69 @@ public class BleSettingsTest {
         read = Ble.back();
         read = change(read, R.id.zxx, e -> pick(e, R.id.spin_spiner, 0));
         assertEquals("自学习：开", text(read, R.id.bjyz_yjyj));
+    }
+
+    @Test
+    public void outputSettingsReadAndWrite() {
+        Activity list = Ble.tap(details, R.id.scsz);
+        list.findViewById(R.id.scsz3).performClick();
+        Ble.idle(100);
+        Ble.enter("123456");
+        Activity editor = Ble.next(list);
+        assertEquals(0, ((Spinner) editor.findViewById(R.id.spin_spiner)).getSelectedItemPosition());
+        pick(editor, R.id.spin_spiner, 3);
+        pick(editor, R.id.spin_spiner2, 4);
+        editor.findViewById(R.id.btn_ok).performClick();
+        Ble.idle(2500);
+        assertEquals(true, editor.isFinishing());
+        list = Ble.back();
+        list.findViewById(R.id.scsz3).performClick();
+        Ble.idle(1500);
+        editor = Ble.next(list);
+        assertEquals(3, ((Spinner) editor.findViewById(R.id.spin_spiner)).getSelectedItemPosition());
+        assertEquals(4, ((Spinner) editor.findViewById(R.id.spin_spiner2)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void realTimeWindIsPolledEachSecond() {
+        Activity live = Ble.tap(details, R.id.ssfscx);
+        String first = text(live, R.id.bjyz_yjyj);
+        Ble.idle(1000);
+        String second = text(live, R.id.bjyz_yjyj);
+        assertEquals("通道一风速：50", text(live, R.id.bjyz_ejyj));
+        assertEquals(Integer.parseInt(first.replaceAll("\\D", "")) + 1, Integer.parseInt(second.replaceAll("\\D", "")));
+        detector.setValue(0x12, "0064007B003200320032");
+        Ble.idle(1000);
+        assertEquals("通道一风速：123", text(live, R.id.bjyz_ejyj));
+    }
+
+    @Test
+    public void restoreFactoryAfterConfirm() {
+        detector.setValue(0x09, "2A");
+        Activity restore = Ble.tap(details, R.id.hfchsz);
+        restore.findViewById(R.id.bjyz_changecs).performClick();
+        Ble.idle(100);
+        Ble.enter("123456");
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.config).performClick();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            Ble.idle(1000);
+            fail("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals("01000000000000000000", detector.value(0x09));
     }
 }
