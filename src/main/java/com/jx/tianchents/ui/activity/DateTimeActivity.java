@@ -101,6 +101,7 @@ public class DateTimeActivity extends BlueSBaseActivity {
         // reply shorter than 20 characters throws.
         if (a.startsWith("A55A0801")) {
             isGetDate = true;
+            date.clear();
             bjyzYjyj.setText("20" + Utils.SixTweenToTenTwo(a.substring(8, 10)) + getString(R.string.tv_year_s)
                     + Utils.SixTweenToTenTwo(a.substring(10, 12)) + getString(R.string.tv_month_s)
                     + Utils.SixTweenToTenTwo(a.substring(12, 14)) + getString(R.string.tv_day_s)
@@ -114,6 +115,7 @@ public class DateTimeActivity extends BlueSBaseActivity {
             date.add(Utils.SixTweenToTenTwo(a.substring(18, 20)));
         } else if (a.startsWith("A55A0800")) {
             toastS(R.string.toast_acquisition_failed_s);
+            date.clear();
             date.add("23");
             date.add("1");
             date.add("1");
