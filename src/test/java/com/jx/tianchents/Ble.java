@@ -83,6 +83,15 @@ final class Ble {
         return ctrl.get();
     }
 
+    /** The user leaves the app from the top screen and comes back to it. */
+    static void leaveAndReturn() {
+        ActivityController<?> top = screens.peek();
+        top.pause().stop();
+        idle(1000);
+        top.restart().resume();
+        idle(1500);
+    }
+
     /** Closes the top screen (it may have finished itself) and resumes the one below. */
     static Activity back() {
         slowUser();

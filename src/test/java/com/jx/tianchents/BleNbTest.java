@@ -135,6 +135,7 @@ public class BleNbTest {
             String read = cm.getPrimaryClip().getItemAt(0).getText().toString();
             assertEquals(16, read.length());
             assertTrue(text(a, R.id.bjyz_yjyj).endsWith(read));
+            Ble.leaveAndReturn();
             type(a, R.id.bjyz_inout, "123456789012345");
             a.findViewById(R.id.bjyz_changecs).performClick();
             Ble.idle(100);

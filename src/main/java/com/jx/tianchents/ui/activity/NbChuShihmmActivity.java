@@ -75,15 +75,13 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
         bjyzEjhj.setVisibility(View.GONE);
         inout.setVisibility(View.VISIBLE);
         changein.setText(R.string.tv_write);
-        // Dialog and notify setup run here, not in onResume, so the read happens once per
-        // creation.
-        initdia(mCurrentActivity);
-        setNotify();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        initdia(mCurrentActivity);
+        setNotify();
     }
 
     @Override

@@ -77,12 +77,12 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
         bjyzEjhj.setVisibility(View.GONE);
         inout.setVisibility(View.VISIBLE);
         changein.setText(R.string.tv_write);
-        initdia(mCurrentActivity);
-        setNotify();
     }
     @Override
     protected void onResume() {
         super.onResume();
+        initdia(mCurrentActivity);
+        setNotify();
     }
 
     @Override

@@ -79,14 +79,13 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
         bjyzEjhj.setVisibility(View.GONE);
         inout.setVisibility(View.VISIBLE);
         changein.setText(R.string.tv_write);
-        // These run here, not in onResume, so returning to this screen does not repeat them.
-        initdia(mCurrentActivity);
-        setNotify();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        initdia(mCurrentActivity);
+        setNotify();
     }
 
     @Override
