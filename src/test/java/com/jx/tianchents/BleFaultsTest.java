@@ -75,4 +75,11 @@ public class BleFaultsTest {
         Activity editor = Ble.openEditor(read);
         assertEquals("25", text(editor, R.id.rq_year));
     }
+
+    @Test
+    public void channelCountZeroMeansTwoAddresses() {
+        detector.setValue(0xA6, "00");
+        Activity editor = Ble.openEditor(Ble.tap(details, R.id.tddz));
+        assertFalse(editor.findViewById(R.id.content_ll3).isShown());
+    }
 }

@@ -57,9 +57,9 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
         ((TextView) ll2.getChildAt(0)).setText(R.string.tv_channel_two_address);
         bjyzChejyj.setText(getIntent().getIntExtra("num2", 1) + "");
         bjyzChejyj.setHint(R.string.hint_channel_two_address);
-        // With qytdh equal to 2 only two channels are shown. Rows 3 and 4 are hidden, and send
-        // leaves their addresses out of the frame.
-        if (AsdContacts.qytdh == 2) {
+        // With qytdh equal to 0 or 2 only two channels are shown. Rows 3 and 4 are hidden, and
+        // send leaves their addresses out of the frame.
+        if (AsdContacts.qytdh == 0 || AsdContacts.qytdh == 2) {
             ll3.setVisibility(View.GONE);
             ll4.setVisibility(View.GONE);
         } else {
