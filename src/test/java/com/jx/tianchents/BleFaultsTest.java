@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.inuker.bluetooth.library.DetectorStandIn;
+import com.jx.tianchents.util.ClientManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +82,15 @@ public class BleFaultsTest {
         detector.setValue(0xA6, "00");
         Activity editor = Ble.openEditor(Ble.tap(details, R.id.tddz));
         assertFalse(editor.findViewById(R.id.content_ll3).isShown());
+    }
+
+    @Test
+    public void droppedLinkIsConnectedAgainOnce() {
+        Activity read = Ble.tap(details, R.id.bjdz);
+        int toasts = ShadowToast.shownToastCount();
+        ClientManager.getClient().disconnect(detector.mac);
+        Ble.idle(1500);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(read.getString(R.string.toast_successfully_connected), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -140,9 +140,10 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                 .setServiceDiscoverTimeout(10000)
                 .build();
         // mDevice must be set before getAddress() below; connect() looks it up from
-        // AsdContacts.address.
+        // AsdContacts.address and connects by itself.
         if (mDevice == null) {
             connect();
+            return;
         }
         ClientManager.getClient().connect(mDevice.getAddress(), options, new BleConnectResponse() {
             @Override

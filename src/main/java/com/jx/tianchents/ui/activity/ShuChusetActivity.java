@@ -9,7 +9,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.jx.tianchents.MyApplication;
 import com.jx.tianchents.R;
@@ -20,13 +22,21 @@ import com.jx.tianchents.util.Utils;
  * 输出设置：八路输出，点击一路读取它的通道和事件后进入修改
  */
 public class ShuChusetActivity extends BlueSBaseActivity {
+    @BindView(R.id.scsz1)
     TextView scsz1;
+    @BindView(R.id.scsz2)
     TextView scsz2;
+    @BindView(R.id.scsz3)
     TextView scsz3;
+    @BindView(R.id.scsz4)
     TextView scsz4;
+    @BindView(R.id.scsz5)
     TextView scsz5;
+    @BindView(R.id.scsz6)
     TextView scsz6;
+    @BindView(R.id.scsz7)
     TextView scsz7;
+    @BindView(R.id.scsz8)
     TextView scsz8;
 
     /**
@@ -68,6 +78,7 @@ public class ShuChusetActivity extends BlueSBaseActivity {
     protected void notifySuccess() {
     }
 
+    @OnClick({R.id.scsz1, R.id.scsz2, R.id.scsz3, R.id.scsz4, R.id.scsz5, R.id.scsz6, R.id.scsz7, R.id.scsz8})
     public void onViewClicked(View view) {
         TextView[] rows = {scsz1, scsz2, scsz3, scsz4, scsz5, scsz6, scsz7, scsz8};
         for (int i = 0; i < rows.length; i++) {
