@@ -30,12 +30,12 @@ class DeviceReplies {
         d.state.put("140005", "01F4" + "0320" + "0109" + "00B4" + "03B6" + "0050");
         d.state.put("joined", "00");
 
-        d.on("0143", (dev, r) -> {
+        d.on("tool0143", (dev, r) -> {
             String list = dev.state.get("xieyi.devices");
             return Collections.singletonList(dev.frame("05", "43",
                     "43" + "01" + "0A" + String.format("%04X", list.length() / 2) + list + FILLER));
         });
-        d.on("014E", (dev, r) -> {
+        d.on("tool014E", (dev, r) -> {
             String sub = r.payload.substring(2, 4);
             List<String> out = new ArrayList<>(Arrays.asList(
                     dev.frame("02", "1D", "4E" + sub), dev.frame("03", "1D", "4E" + sub + zeros(16))));
@@ -59,7 +59,7 @@ class DeviceReplies {
             }
             return out;
         });
-        d.on("014D", (dev, r) -> {
+        d.on("tool014D", (dev, r) -> {
             // payload 1E01 + type + loop/sensitivity + address, or 1E01000000 for all
             String del = r.payload.substring(4, 10);
             String list = dev.state.get("xieyi.devices");
@@ -73,7 +73,7 @@ class DeviceReplies {
             dev.state.put("xieyi.devices", kept.toString());
             return Arrays.asList(dev.frame("02", "1D", "4D" + zeros(16)), dev.frame("03", "1D", "4D" + zeros(16)));
         });
-        d.on("0142", (dev, r) -> {
+        onEach(d, "0142", (dev, r) -> {
             if (r.dev.equals("01")) {
                 return Arrays.asList(dev.frame("02", "1D", "42" + zeros(16)),
                         dev.frame("02", "42", "4201" + dev.state.get("xieyi.config")),
@@ -88,7 +88,7 @@ class DeviceReplies {
             return data == null ? Collections.emptyList()
                     : Collections.singletonList(dev.frame(r.dev, "02", "42", r.payload.substring(0, 4) + data));
         });
-        d.on("0106", (dev, r) -> {
+        onEach(d, "0106", (dev, r) -> {
             boolean ok = lengthsMatch(r);
             if (r.dev.equals("01")) {
                 // 1E01 + address ... nine words (84 hex) + 0000; the device keeps its version and ID
@@ -123,6 +123,13 @@ class DeviceReplies {
             }
             return Collections.singletonList(dev.frame(r.dev, "03", "06", sub + (ok ? "01" : "00")));
         });
+    }
+
+    /** Registers h for the no-screen device, the fire detector and the converter. */
+    private static void onEach(DeviceStandIn d, String dataType, DeviceStandIn.Handler h) {
+        for (String key : new String[]{"0C", "14", "tool"}) {
+            d.on(key + dataType, h);
+        }
     }
 
     /** The outer and inner length fields of a request agree with its payload. */

@@ -46,6 +46,11 @@ public class DeviceStandIn {
     public final Map<String, String> state = new HashMap<>();
     public final List<String> received = new ArrayList<>();
     public String password = "123456789";
+    /**
+     * Which device answers data types that several kinds share on device byte 01: "" the settings
+     * home's gateway, "gateway" the device home's gateway, "tool" the 416/420 protocol converter.
+     */
+    public String profile = "";
     private ServerSocket server;
     private final List<Socket> clients = new ArrayList<>();
 
@@ -125,7 +130,14 @@ public class DeviceStandIn {
                     synchronized (received) {
                         received.add(r.hex);
                     }
-                    Handler h = handlers.get(r.dataType);
+                    // by device byte (0C, 14), then by profile, then by data type alone
+                    Handler h = handlers.get(r.dev + r.dataType);
+                    if (h == null) {
+                        h = handlers.get(profile.toUpperCase(Locale.ROOT) + r.dataType);
+                    }
+                    if (h == null) {
+                        h = handlers.get(r.dataType);
+                    }
                     if (h == null) {
                         h = handlers.get(r.cmd + r.type);
                     }

@@ -17,10 +17,10 @@ class GatewayReplies {
                 + "0B0201" + DeviceStandIn.hexOf("87654321") + note("CAD6B1A8"));
         d.state.put("twomatype", "010C2A" + "0B0217");
         d.on("0160", GatewayReplies::readHost);
-        d.on("0142", GatewayReplies::readCodes);
-        d.on("014B", GatewayReplies::writeCodes);
-        d.on("0150", (dev, r) -> keep(dev, r, "gongshi", "50"));
-        d.on("014F", (dev, r) -> keep(dev, r, "lianxiren", "4F"));
+        d.on("gateway0142", GatewayReplies::readCodes);
+        d.on("gateway014B", GatewayReplies::writeCodes);
+        d.on("gateway0150", (dev, r) -> keep(dev, r, "gongshi", "50"));
+        d.on("gateway014F", (dev, r) -> keep(dev, r, "lianxiren", "4F"));
     }
 
     /** Read host information: model (1 byte) and name (hex text). */

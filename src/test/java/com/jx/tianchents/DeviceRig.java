@@ -55,7 +55,7 @@ class DeviceRig {
     }
 
     static void waitToast(String text) {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> ShadowToast.showedToast(text));
     }
 
     /** Picks item `which` of the list dialog now shown and confirms it. */

@@ -50,6 +50,7 @@ public class GatewayJobsTest {
     @Before
     public void setUp() throws Exception {
         device = new DeviceStandIn();
+        device.profile = "gateway";
         device.start();
         Robolectric.buildService(ConnService.class, new Intent()).create().startCommand(0, 1);
         Wait.until(() -> !ConnManager.password.isEmpty());

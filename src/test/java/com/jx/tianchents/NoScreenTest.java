@@ -68,13 +68,14 @@ public class NoScreenTest {
         click(a.findViewById(R.id.btn_write));
         waitToast("设置成功");
         // the device keeps what was written and shows it on the read that follows
+        Wait.until(() -> "读取成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         Wait.until(() -> text(a.findViewById(R.id.et_mac)).equals("6A-66-66-AB-CD-EF")
                 && rig.device.state.get("0C0001").contains("6A6666ABCDEF" + "C0A801FE" + "FFFFFF00" + "C0A8010A" + "2382" + "0A000003"));
 
         type(a.findViewById(R.id.et_mac), "11-22-33-44-55-66");
         int writes = rig.count("0106");
         click(a.findViewById(R.id.btn_set));
-        assertEquals("MAC地址须以6A6666开头", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitToast("MAC地址须以6A6666开头");
         assertEquals(writes, rig.count("0106"));
     }
 

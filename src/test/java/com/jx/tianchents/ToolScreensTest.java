@@ -39,6 +39,7 @@ public class ToolScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        rig.device.profile = "tool";
         rig.start();
     }
 

@@ -55,6 +55,7 @@ public class WifiEntryTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         device = new DeviceStandIn();
+        device.profile = "gateway";
         device.start();
     }
 
