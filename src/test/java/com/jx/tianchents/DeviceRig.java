@@ -2,11 +2,13 @@ package com.jx.tianchents;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jx.tianchents.util.CheckedUtil;
@@ -37,6 +39,17 @@ class DeviceRig {
     void stop() throws Exception {
         ConnManager.getInstance().disConnect();
         device.stop();
+    }
+
+    /** Starts the device home for this device, taps grid item `position` and starts the screen it opens. */
+    @SuppressWarnings("unchecked")
+    static Activity open(String model, String deviceName, int position) {
+        Activity home = Robolectric.buildActivity(MainActivity.class, new Intent()
+                .putExtra("model", model).putExtra("deviceName", deviceName).putExtra("wifiName", deviceName)).setup().get();
+        GridView grid = home.findViewById(R.id.main_grid);
+        grid.performItemClick(grid.getChildAt(position), position, grid.getAdapter().getItemId(position));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) shadowOf(next).getIntentClass(), next).setup().get();
     }
 
     /** A tap, a little over the double-tap guard after the last one. */

@@ -11,17 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.jx.tianchents.ui.activity.FireDetectorWifiActivity;
-import com.jx.tianchents.ui.activity.OperationActivity;
-import com.jx.tianchents.ui.activity.ParameterActivity;
-import com.jx.tianchents.ui.activity.RealTimeActivity;
-import com.jx.tianchents.ui.activity.WirelessParametersActivity;
+
+
+
+
+
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,7 @@ public class FireDetectorTest {
 
     @Test
     public void thresholdsReadCheckAndWrite() {
-        Activity a = Robolectric.buildActivity(ParameterActivity.class).setup().get();
+        Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 0);
         Wait.until(() -> text(a.findViewById(R.id.et_residual_current)).equals("500"));
         assertEquals("80.0", text(a.findViewById(R.id.et_temperature_value)));
         assertEquals("265", text(a.findViewById(R.id.et_main_voltage_exceed)));
@@ -64,7 +63,7 @@ public class FireDetectorTest {
 
     @Test
     public void realTimeValuesFollowTheDevice() {
-        Activity a = Robolectric.buildActivity(RealTimeActivity.class).setup().get();
+        Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 2);
         Wait.until(() -> text(a.findViewById(R.id.et_residual_current)).endsWith(" mA"));
         String first = text(a.findViewById(R.id.et_residual_current));
         assertEquals("50 Hz", text(a.findViewById(R.id.et_grid_frequency)));
@@ -75,7 +74,7 @@ public class FireDetectorTest {
 
     @Test
     public void operationsShowTheDevicesAnswer() {
-        Activity a = Robolectric.buildActivity(OperationActivity.class).setup().get();
+        Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 3);
         click(a.findViewById(R.id.btn_network_access));
         waitToast("入网成功");
         click(a.findViewById(R.id.btn_network_access));
@@ -94,7 +93,7 @@ public class FireDetectorTest {
 
     @Test
     public void wifiReadsAndWrites() {
-        Activity a = Robolectric.buildActivity(FireDetectorWifiActivity.class).setup().get();
+        Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 1);
         Wait.until(() -> text(a.findViewById(R.id.et_wifi_address)).equals("HomeNet"));
         assertEquals("12345678", text(a.findViewById(R.id.et_wifi_dump)));
 
@@ -109,7 +108,7 @@ public class FireDetectorTest {
 
     @Test
     public void wirelessParametersRead() {
-        Activity a = Robolectric.buildActivity(WirelessParametersActivity.class).setup().get();
+        Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 4);
         Wait.until(() -> text(a.findViewById(R.id.et_version)).trim().equals("DHT610 V1.2"));
         assertEquals("未入网", text(a.findViewById(R.id.et_network_access_situation)));
         assertEquals("5", text(a.findViewById(R.id.et_detector_address)));

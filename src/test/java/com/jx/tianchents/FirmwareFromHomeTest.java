@@ -51,14 +51,18 @@ public class FirmwareFromHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private FirmwareUpdateActivity openFirmware() {
+        clickFirmwareItem();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("TC_5132", opened.getStringExtra("deviceWifi"));
+        return Robolectric.buildActivity(FirmwareUpdateActivity.class, opened).setup().get();
+    }
+
     @Test
     public void firmwareFromHomeReachesTheDeviceWhole() {
         device.state.put("upgrade.type", "02");
         device.state.put("upgrade.version", "01");
-        clickFirmwareItem();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals("TC_5132", opened.getStringExtra("deviceWifi"));
-        FirmwareUpdateActivity firmware = Robolectric.buildActivity(FirmwareUpdateActivity.class, opened).setup().get();
+        FirmwareUpdateActivity firmware = openFirmware();
         firmware.findViewById(R.id.btn_5132).performClick();
         // after the download the app rejoins the device Wi-Fi and starts ConnService (run here by hand)
         Wait.until(() -> shadowOf(firmware).peekNextStartedService() != null);
@@ -67,6 +71,12 @@ public class FirmwareFromHomeTest {
         assertEquals("done", device.state.get("upgrade"));
         ListAdapter rows = ((ListView) firmware.findViewById(R.id.lv_result)).getAdapter();
         Wait.until(() -> firmware.getString(R.string.hint_four).equals(rows.getItem(rows.getCount() - 1)));
+    }
+
+    @Test
+    public void firmwareTheServiceDoesNotKnowShowsItsMessage() {
+        openFirmware().findViewById(R.id.btn_5142).performClick();
+        Wait.until(() -> "没有该固件：JYDAT_BG_5142M".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

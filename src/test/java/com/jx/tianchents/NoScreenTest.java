@@ -15,16 +15,15 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jx.tianchents.ui.activity.NoScreenInformationActivity;
-import com.jx.tianchents.ui.activity.SetNoScreenDnsActivity;
-import com.jx.tianchents.ui.activity.SetNoScreenWifiActivity;
+
+
+
 import com.jx.tianchents.ui.activity.ShieldActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 8: the no-screen device's information, DNS, Wi-Fi and shield screens (device 0C). */
@@ -44,7 +43,7 @@ public class NoScreenTest {
 
     @Test
     public void informationReadsEditsAndWrites() {
-        Activity a = Robolectric.buildActivity(NoScreenInformationActivity.class).setup().get();
+        Activity a = DeviceRig.open("12", "TC-ZFG528", 0);
         EditText version = a.findViewById(R.id.et_version);
         Wait.until(() -> text(version).startsWith("TC-ZFG528"));
         assertEquals("192.168.1.10", text(a.findViewById(R.id.et_address)));
@@ -81,7 +80,7 @@ public class NoScreenTest {
 
     @Test
     public void dnsReadsAndWrites() {
-        Activity a = Robolectric.buildActivity(SetNoScreenDnsActivity.class).setup().get();
+        Activity a = DeviceRig.open("12", "TC-ZFG528", 1);
         Wait.until(() -> text(a.findViewById(R.id.et_domain_name)).equals("dns.example.com"));
         assertEquals("8.8.8.8", text(a.findViewById(R.id.et_address)));
         assertEquals("有效", text(a.findViewById(R.id.tv_sign)));
@@ -103,7 +102,7 @@ public class NoScreenTest {
 
     @Test
     public void wifiReadsAndWrites() {
-        Activity a = Robolectric.buildActivity(SetNoScreenWifiActivity.class).setup().get();
+        Activity a = DeviceRig.open("12", "TC-ZFW527", 1);
         Wait.until(() -> text(a.findViewById(R.id.et_wifi_address)).equals("TC_AP"));
         assertEquals("tc119119", text(a.findViewById(R.id.et_wifi_dump)));
 
@@ -119,7 +118,7 @@ public class NoScreenTest {
 
     @Test
     public void shieldReadsAndWritesBits() {
-        Activity a = Robolectric.buildActivity(ShieldActivity.class).setup().get();
+        Activity a = DeviceRig.open("12", "TC-ZFG528", 2);
         RecyclerView grid = a.findViewById(R.id.rv_content);
         Wait.until(() -> grid.getAdapter().getItemCount() == 32 && grid.getChildCount() == 32);
         // the device holds 000000F0: bits 25-28 shielded

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.tianchents.adapter.RuWangAdapter;
 import com.jx.tianchents.adapter.XieYiAdapter;
-import com.jx.tianchents.ui.activity.ConfigureDeviceActivity;
-import com.jx.tianchents.ui.activity.ConfigureInformationActivity;
-import com.jx.tianchents.ui.activity.DebugActivity;
+
+
+
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +48,7 @@ public class ToolScreensTest {
 
     @Test
     public void deviceListJoinAndLeave() {
-        Activity a = Robolectric.buildActivity(ConfigureDeviceActivity.class).setup().get();
+        Activity a = DeviceRig.open("11", "TC_TOOL_ZF", 0);
         RecyclerView rv = a.findViewById(R.id.rv_content);
         waitRows(rv, XieYiAdapter.class, 2);
         View row = rv.getChildAt(0);
@@ -77,7 +75,7 @@ public class ToolScreensTest {
 
     @Test
     public void deviceListDeletes() {
-        Activity a = Robolectric.buildActivity(ConfigureDeviceActivity.class).setup().get();
+        Activity a = DeviceRig.open("11", "TC_TOOL_ZF", 0);
         RecyclerView rv = a.findViewById(R.id.rv_content);
         waitRows(rv, XieYiAdapter.class, 2);
         click(a.findViewById(R.id.btn_delete));
@@ -107,8 +105,7 @@ public class ToolScreensTest {
 
     @Test
     public void configurationReadAndWrite() {
-        Activity a = Robolectric.buildActivity(ConfigureInformationActivity.class,
-                new Intent().putExtra("model", "11")).setup().get();
+        Activity a = DeviceRig.open("11", "TC_TOOL_ZF", 1);
         click(a.findViewById(R.id.btn_write));
         assertEquals("请选择无线网段", ShadowToast.getTextOfLatestToast());
 
@@ -143,7 +140,7 @@ public class ToolScreensTest {
 
     @Test
     public void debugShowsWhatTheDeviceReports() {
-        Activity a = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        Activity a = DeviceRig.open("11", "TC_TOOL_ZF", 2);
         click(a.findViewById(R.id.btn_debug));
         Wait.until(() -> text(a.findViewById(R.id.tv_edition)).equals("ver 002.003"));
         assertEquals("调试信息", text(a.findViewById(R.id.tv_state)));
