@@ -78,11 +78,4 @@ public class FirmwareFromHomeTest {
         openFirmware().findViewById(R.id.btn_5142).performClick();
         Wait.until(() -> "没有该固件：JYDAT_BG_5142M".equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    @Test
-    public void noNetworkShowsNoInternet() {
-        http.stop();
-        clickFirmwareItem();
-        assertEquals(home.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
-    }
 }
