@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.DeviceStandIn;
 
@@ -114,6 +119,13 @@ public class StartAndSettingsTest {
 
     @Test
     public void deviceWifiIsSetThenServerMode() {
+        AtomicBoolean serverMode = new AtomicBoolean();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                serverMode.set(true);
+            }
+        }, new IntentFilter("com.get.data.qiewifiserver"));
         SettingActivity home = RootRun.home();
         Activity wifi = RootRun.row(home, R.id.ll_setwifi, "123456");
         click(wifi, R.id.tv_next);
@@ -123,8 +135,7 @@ public class StartAndSettingsTest {
         click(wifi, R.id.tv_next);
         toast("设置wifi成功");
         RootRun.idle(250);
-        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.get.data.qiewifiserver".equals(i.getAction())));
+        Wait.until(serverMode::get);
         assertEquals(DeviceStandIn.hexOf("TC_office           secret88            "), device.state.get("wifi"));
         // the ack does not change the device password the home checks against
         assertEquals("123456789", ConnManager.password);
