@@ -215,6 +215,17 @@ public class DeviceStandIn {
         return sb.toString();
     }
 
+    /** A 2-byte length field: the byte count of the hex text. */
+    public static String len(CharSequence hex) {
+        return String.format("%04X", hex.length() / 2);
+    }
+
+    /** The request's 8-byte time block, which list replies echo after their data. */
+    public static String time(Request r) {
+        int end = r.hex.length() - 2 - TAIL.length();
+        return r.hex.substring(end - 16, end);
+    }
+
     /** The last request received with this data type, or null. */
     public String lastRequest(String dataType) {
         synchronized (received) {

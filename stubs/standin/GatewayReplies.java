@@ -26,12 +26,12 @@ class GatewayReplies {
     /** Read host information: model (1 byte) and name (hex text). */
     static List<String> readHost(DeviceStandIn d, DeviceStandIn.Request r) {
         String data = String.format("%02X", Integer.parseInt(d.state.get("model"))) + DeviceStandIn.hexOf(d.state.get("name"));
-        return Collections.singletonList(d.frame("05", "60", "0160" + len(data) + data));
+        return Collections.singletonList(d.frame("05", "60", "0160" + DeviceStandIn.len(data) + data));
     }
 
     /**
      * Read of a gateway's codes (dev 01): one type frame per loop (the loop at 76, records loop addr type), then
-     * the records with their codes and notes; pushed 100 ms apart, as the app reads one frame at a time.
+     * the records with their codes and notes; in order.
      */
     static List<String> readCodes(DeviceStandIn d, DeviceStandIn.Request r) {
         if (!r.dev.equals("01")) {
@@ -45,19 +45,11 @@ class GatewayReplies {
         List<String> out = new ArrayList<>();
         for (String loop : byLoop.keySet()) {
             String records = byLoop.get(loop).toString();
-            out.add(d.frame("05", "06", "0600" + loop + len(records) + records + time(r)));
+            out.add(d.frame("05", "06", "0600" + loop + DeviceStandIn.len(records) + records + DeviceStandIn.time(r)));
         }
         String codes = d.state.get("twoma");
-        out.add(d.frame("05", "0D", "0D00" + len(codes) + codes + time(r)));
-        for (String f : out) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            d.push(f);
-        }
-        return Collections.emptyList();
+        out.add(d.frame("05", "0D", "0D00" + DeviceStandIn.len(codes) + codes + DeviceStandIn.time(r)));
+        return out;
     }
 
     /** Write of codes: "1E01" then 33-byte records type 01 loop addr channel code note; acked with 4B. */
@@ -96,14 +88,5 @@ class GatewayReplies {
             sb.append("20");
         }
         return sb.toString();
-    }
-
-    private static String len(String hex) {
-        return String.format("%04X", hex.length() / 2);
-    }
-
-    /** The request's 8-byte time, echoed after the data as the code reports carry it. */
-    private static String time(DeviceStandIn.Request r) {
-        return r.hex.substring(r.hex.length() - 14 - 16, r.hex.length() - 14);
     }
 }

@@ -61,9 +61,9 @@ class RootReplies {
                 types.append(c, 2, 6).append(c, 0, 2);
                 notes.append(c.substring(2));
             }
-            String time = time(r);
-            return spaced(dev, dev.frame("05", "06", "060000" + len(types) + types + time),
-                    dev.frame("05", "0D", "0D00" + len(notes) + notes + time),
+            String time = DeviceStandIn.time(r);
+            return list(dev.frame("05", "06", "060000" + DeviceStandIn.len(types) + types + time),
+                    dev.frame("05", "0D", "0D00" + DeviceStandIn.len(notes) + notes + time),
                     dev.frame("02", "1D", "4201"),
                     dev.frame("02", "42", "0005" + dev.state.get("config")),
                     dev.frame("03", "1D", "4201"));
@@ -72,7 +72,7 @@ class RootReplies {
         // data offset 11, where ConnService reads it.
         d.on("0106", checked((dev, r) -> {
             dev.state.put("config", r.payload.substring(4, 14));
-            return spaced(dev, dev.frame("02", "1D", "06" + "00000000000000000000" + "01"),
+            return list(dev.frame("02", "1D", "06" + "00000000000000000000" + "01"),
                     dev.frame("03", "1D", "06" + "00000000000000000000" + "01"));
         }));
         // forwarder device list (43): wireless start, wired start, byte count, devices, time.
@@ -82,8 +82,8 @@ class RootReplies {
             for (String f : forwarded) {
                 devices.append(f);
             }
-            return spaced(dev, dev.frame("02", "1D", "4301"),
-                    dev.frame("05", "43", "43" + cfg.substring(6, 8) + cfg.substring(4, 6) + len(devices) + devices + time(r)));
+            return list(dev.frame("02", "1D", "4301"),
+                    dev.frame("05", "43", "43" + cfg.substring(6, 8) + cfg.substring(4, 6) + DeviceStandIn.len(devices) + devices + DeviceStandIn.time(r)));
         }));
         // delete (4D): "1E01" + type + loop + address, or "000000" for all.
         d.on("014D", checked((dev, r) -> {
@@ -93,7 +93,7 @@ class RootReplies {
             } else {
                 forwarded.remove(which.substring(2) + which.substring(0, 2));
             }
-            return spaced(dev, dev.frame("02", "1D", "4D01"), dev.frame("03", "1D", "4D01"));
+            return list(dev.frame("02", "1D", "4D01"), dev.frame("03", "1D", "4D01"));
         }));
         // join (01), leave (03), unrestricted leave (04), debug (05): "1E" + sub + "1E".
         d.on("014E", checked((dev, r) -> {
@@ -122,7 +122,7 @@ class RootReplies {
                 // its type (wireless smoke), local address, signal 70 and version 1.2
                 out.add(dev.frame("02", "01", "4E05" + "03" + "2D" + cfg.substring(0, 2) + "46" + "12"));
             }
-            return spaced(dev, out.toArray(new String[0]));
+            return out;
         }));
     }
 
@@ -144,34 +144,8 @@ class RootReplies {
         return false;
     }
 
-    /**
-     * Sends a reply of several frames 100 ms apart, so that each reaches the app in a read of its
-     * own (ConnService parses one frame per read).
-     */
-    private static List<String> spaced(DeviceStandIn dev, String... frames) {
-        for (String f : frames) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            dev.push(f);
-        }
-        return Collections.emptyList();
-    }
-
     private static List<String> list(String... frames) {
         return new ArrayList<>(Arrays.asList(frames));
-    }
-
-    private static String len(CharSequence hex) {
-        return String.format("%04X", hex.length() / 2);
-    }
-
-    /** The request's 8-byte time block, echoed at the end of the list replies. */
-    private static String time(DeviceStandIn.Request r) {
-        int end = r.hex.length() - 2 - DeviceStandIn.TAIL.length();
-        return r.hex.substring(end - 16, end);
     }
 
     /** A note as the device keeps it: GBK, padded with spaces to 20 bytes. */
