@@ -164,18 +164,6 @@ public class DeviceStandIn {
         }
     }
 
-    /** Sends a frame to every connected client, unasked (progress reports). */
-    public void push(String frame) {
-        synchronized (clients) {
-            for (Socket s : clients) {
-                try {
-                    send(s.getOutputStream(), frame);
-                } catch (IOException ignored) {
-                    // that client is gone
-                }
-            }
-        }
-    }
 
     /**
      * A reply frame: `41353541 0A0101 01 cmd type len` + 24-byte identifier + data + checksum + tail,
@@ -200,11 +188,8 @@ public class DeviceStandIn {
     public static final String IDENTIFIER = "000000000000000000000000000000000000000000000001";
 
     public static String hexOf(String text) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : text.getBytes(StandardCharsets.UTF_8)) {
-            sb.append(String.format("%02X", b));
-        }
-        return sb.toString();
+        byte[] b = text.getBytes(StandardCharsets.UTF_8);
+        return hex(b, b.length);
     }
 
     private static String hex(byte[] b, int n) {
