@@ -4,6 +4,7 @@ import static com.jx.tianchents.Ble.text;
 import static com.jx.tianchents.Ble.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,26 @@ public class BleFaultsTest {
 
     @Test
     public void wrongDevicePasswordToastsAndOpensNothing() {
-        Activity read = Ble.tap(details, R.id.bjdz);
+        Ble.openEditor(Ble.tap(details, R.id.bjdz));
+        Ble.back();
+        Ble.back();
+        Ble.back();
+        DetectorStandIn other = new DetectorStandIn("ASD-0002", "C0:00:00:00:00:02", -40);
+        other.setValue(0x0A, "010203060504030201");
+        DetectorStandIn.detectors().add(other);
+        Activity read = Ble.tap(Ble.details(), R.id.bjdz);
         read.findViewById(R.id.bjyz_changecs).performClick();
         Ble.idle(100);
-        Ble.enter("999999");
+        assertNull(shadowOf(read).getNextStartedActivity());
+        Ble.enter("123456");
         assertEquals(read.getString(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(read).getNextStartedActivity());
         assertEquals("", MyApplication.psw);
+        read.findViewById(R.id.bjyz_changecs).performClick();
+        Ble.idle(100);
+        Ble.enter("654321");
+        assertEquals("654321", MyApplication.psw);
+        assertNotNull(shadowOf(read).getNextStartedActivity());
     }
 
     @Test

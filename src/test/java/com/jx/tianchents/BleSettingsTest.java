@@ -144,6 +144,7 @@ public class BleSettingsTest {
     public void restoreFactoryAfterConfirm() {
         detector.setValue(0x09, "2A");
         Activity restore = Ble.tap(details, R.id.hfchsz);
+        Ble.leaveAndReturn();
         restore.findViewById(R.id.bjyz_changecs).performClick();
         Ble.idle(100);
         Ble.enter("123456");

@@ -311,6 +311,8 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
     @Override
     protected void onDestroy() {
         // The device is disconnected and its status listener removed before super.onDestroy().
+        // The drop is reported after the listener is gone, so its password is forgotten here.
+        MyApplication.psw = "";
         ClientManager.getClient().disconnect(mDevice.getAddress());
         ClientManager.getClient().unregisterConnectStatusListener(mDevice.getAddress(), mConnectStatusListener);
         super.onDestroy();

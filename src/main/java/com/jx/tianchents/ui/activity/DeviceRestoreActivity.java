@@ -45,15 +45,13 @@ public class DeviceRestoreActivity extends BlueSBaseActivity {
         bjyzEjhj.setVisibility(View.GONE);
         setc.setText(R.string.tv_initialization);
         bjyzYjyj.setText(R.string.tv_initialization_hint);
-
-        initdia(mCurrentActivity);
-
-        setNotify();
         bjyzYjyj.setTextColor(getResources().getColor(R.color.red));
     }
     @Override
     protected void onResume() {
         super.onResume();
+        initdia(mCurrentActivity);
+        setNotify();
     }
 
     @Override
