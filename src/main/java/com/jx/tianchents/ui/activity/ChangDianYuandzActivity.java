@@ -38,18 +38,23 @@ public class ChangDianYuandzActivity extends BlueSBaseActivity {
     LinearLayout ll3;
     @BindView(R.id.content_ll4)
     LinearLayout ll4;
+    /** Command byte and texts of the edited value; the local and transport address editors set their own. */
+    protected String cmd = "0C";
+    protected int name = R.string.activity_power_address;
+    protected int hint = R.string.hint_power_address;
+    protected int empty = R.string.toast_power_address;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chbaojingyz);
         ButterKnife.bind(this);
-        setTitle(R.string.activity_power_address);
+        setTitle(name);
         // Prefilled from the "num1" extra, or 0 when it is missing. Child 0 of each row must be
         // the label TextView and child 1 the EditText, or the casts below fail.
         bjyzChyjyj.setText(getIntent().getIntExtra("num1", 0) + "");
-        ((TextView) ll1.getChildAt(0)).setText(R.string.activity_power_address);
-        ((EditText) ll1.getChildAt(1)).setHint(R.string.hint_power_address);
+        ((TextView) ll1.getChildAt(0)).setText(name);
+        ((EditText) ll1.getChildAt(1)).setHint(hint);
         // The other rows stay bound but hidden, so send() reads only the first field.
         ll2.setVisibility(View.GONE);
         ll3.setVisibility(View.GONE);
@@ -75,10 +80,10 @@ public class ChangDianYuandzActivity extends BlueSBaseActivity {
     protected void result(String result) {
         // A reply ending the header in 80 is a failed write and keeps the resend loop running. One
         // ending in 81 stops the loop and closes the screen after 1 s.
-        if (result.startsWith("A55A0C80")) {
+        if (result.startsWith("A55A" + cmd + "80")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (result.startsWith("A55A0C81")) {
+        } else if (result.startsWith("A55A" + cmd + "81")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             new Handler().postDelayed(new Runnable() {
@@ -101,7 +106,7 @@ public class ChangDianYuandzActivity extends BlueSBaseActivity {
 
     private void send() {
         if (TextUtils.isEmpty(bjyzChyjyj.getText().toString().trim())) {
-            toastS(R.string.toast_power_address);
+            toastS(empty);
             return;
         }
         String date1 = bjyzChyjyj.getText().toString().trim();
@@ -113,7 +118,7 @@ public class ChangDianYuandzActivity extends BlueSBaseActivity {
         }
 
         date1 = geTwoDate(date1);
-        String tmp = "A55A0C80" + date1;
+        String tmp = "A55A" + cmd + "80" + date1;
         // The checksum covers the transformed frame only; the "AA" trailer is appended after it
         // and is not included.
         tmp = getTwinDate(tmp);
