@@ -107,6 +107,28 @@ public class FireDetectorTest {
     }
 
     @Test
+    public void writesWaitForTheRead() {
+        // the detector does not answer these reads, so the screens never get its ID
+        rig.device.state.remove("140004");
+        rig.device.state.remove("140005");
+        Activity wifi = DeviceRig.open("20", "TC_TOOL_DHT610", 1);
+        type(wifi.findViewById(R.id.et_wifi_address), "Shop-2");
+        type(wifi.findViewById(R.id.et_wifi_dump), "12345678");
+        click(wifi.findViewById(R.id.btn_next));
+        assertEquals("正在读取", ShadowToast.getTextOfLatestToast());
+
+        Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 0);
+        type(a.findViewById(R.id.et_residual_current), "500");
+        type(a.findViewById(R.id.et_temperature_value), "80");
+        type(a.findViewById(R.id.et_main_voltage_exceed), "265");
+        type(a.findViewById(R.id.et_main_voltage_lack), "180");
+        type(a.findViewById(R.id.et_load_current), "95");
+        click(a.findViewById(R.id.btn_set));
+        assertEquals("正在读取", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rig.count("0106"));
+    }
+
+    @Test
     public void wirelessParametersRead() {
         Activity a = DeviceRig.open("20", "TC_TOOL_DHT610", 4);
         Wait.until(() -> text(a.findViewById(R.id.et_version)).trim().equals("DHT610 V1.2"));

@@ -117,6 +117,40 @@ public class NoScreenTest {
     }
 
     @Test
+    public void writesWaitForTheRead() {
+        // the device does not answer these reads, so the screens never get its ID
+        rig.device.state.remove("0C0001");
+        rig.device.state.remove("0C0003");
+        rig.device.state.remove("0C0004");
+        Activity info = DeviceRig.open("12", "TC-ZFG528", 0);
+        type(info.findViewById(R.id.et_address), "192.168.1.10");
+        type(info.findViewById(R.id.et_port), "9000");
+        type(info.findViewById(R.id.et_monitoring), "10.0.0.3");
+        type(info.findViewById(R.id.et_monitoring_port), "9090");
+        type(info.findViewById(R.id.et_mask), "255.255.255.0");
+        click(info.findViewById(R.id.tv_changemac));
+        type(info.findViewById(R.id.et_local_can), "1");
+        type(info.findViewById(R.id.et_objective_can), "2");
+        click(info.findViewById(R.id.btn_write));
+        assertEquals("正在读取", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Activity dns = DeviceRig.open("12", "TC-ZFG528", 1);
+        type(dns.findViewById(R.id.et_address), "114.114.114.114");
+        type(dns.findViewById(R.id.et_domain_name), "ns.tc119.cn");
+        click(dns.findViewById(R.id.btn_sign));
+        pick(0);
+        click(dns.findViewById(R.id.btn_write));
+        assertEquals("正在读取", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Activity wifi = DeviceRig.open("12", "TC-ZFW527", 1);
+        type(wifi.findViewById(R.id.et_wifi_address), "Office");
+        type(wifi.findViewById(R.id.et_wifi_dump), "pa55word");
+        click(wifi.findViewById(R.id.btn_next));
+        assertEquals("正在读取", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rig.count("0106"));
+    }
+
+    @Test
     public void shieldReadsAndWritesBits() {
         Activity a = DeviceRig.open("12", "TC-ZFG528", 2);
         RecyclerView grid = a.findViewById(R.id.rv_content);

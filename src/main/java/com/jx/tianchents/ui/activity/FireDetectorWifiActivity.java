@@ -109,6 +109,10 @@ public class FireDetectorWifiActivity extends BaseActivity {
             toastS(R.string.toast_dump);
             return;
         }
+        if (id == null) {
+            toastS(R.string.toast_reading);
+            return;
+        }
         sendWifi();
     }
 

@@ -71,8 +71,8 @@ public class NoScreenInformationActivity extends BaseActivity {
     String timeZone = "";
     /**
      * timeZone and controllerId are kept as raw hex from the last read reply and written back
-     * unchanged by setWrite. They stay empty until a reply arrives, so a write before any read
-     * leaves both out of the frame.
+     * unchanged by setWrite. They stay empty until a reply arrives, so setWrite sends nothing
+     * before then.
      */
     String controllerId = "";
     private String shareIp = "";
@@ -340,6 +340,9 @@ public class NoScreenInformationActivity extends BaseActivity {
             return;
         } else if (TextUtils.isEmpty(etObjectiveCan.getText().toString())) {
             toastS(R.string.toast_objective_can);
+            return;
+        } else if (TextUtils.isEmpty(controllerId)) {
+            toastS(R.string.toast_reading);
             return;
         }
 

@@ -154,7 +154,7 @@ public class ParameterActivity extends BaseActivity {
     /**
      * Empty checks run before any range check, since parsing an empty string throws
      * NumberFormatException. Fields are checked in form order and the first failure stops the
-     * write.
+     * write; nothing is sent before a read reply has set the id.
      */
     private void setWrite() {
         //剩余电流阈值
@@ -210,6 +210,10 @@ public class ParameterActivity extends BaseActivity {
         if (Double.parseDouble(etLoadCurrent.getText().toString()) < 0 ||
                 Double.parseDouble(etLoadCurrent.getText().toString()) > 100) {
             toastS(R.string.toast_load_current_range);
+            return;
+        }
+        if (id == null) {
+            toastS(R.string.toast_reading);
             return;
         }
         //剩余电流阈值

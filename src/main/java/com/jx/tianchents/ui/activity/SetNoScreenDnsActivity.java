@@ -216,7 +216,7 @@ public class SetNoScreenDnsActivity extends BaseActivity {
      */
     private void setWrite() {
         // Checks run in this order and stop at the first failure: address present, address a valid
-        // IP, domain present, flag set by a read or by the picker.
+        // IP, domain present, flag set by a read or by the picker, controller id set by a read.
         if (TextUtils.isEmpty(etAddress.getText().toString())) {
             toastS(R.string.toast_dns_address);
             return;
@@ -234,6 +234,11 @@ public class SetNoScreenDnsActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(mState)) {
             toastS(R.string.toast_sign);
+            return;
+        }
+
+        if (id == null) {
+            toastS(R.string.toast_reading);
             return;
         }
 

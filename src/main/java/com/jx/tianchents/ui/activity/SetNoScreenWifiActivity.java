@@ -82,6 +82,11 @@ public class SetNoScreenWifiActivity extends BaseActivity {
             toastS(R.string.toast_dump);
             return;
         }
+
+        if (id == null) {
+            toastS(R.string.toast_reading);
+            return;
+        }
         sendWifi();
     }
 
