@@ -100,6 +100,9 @@ public class FireDetectorTest {
         type(a.findViewById(R.id.et_wifi_address), "");
         click(a.findViewById(R.id.btn_next));
         assertEquals("请输入WiFi名称", ShadowToast.getTextOfLatestToast());
+        type(a.findViewById(R.id.et_wifi_address), "消防控制室无线网");
+        click(a.findViewById(R.id.btn_next));
+        assertEquals("WiFi名称不能超过16字节", ShadowToast.getTextOfLatestToast());
         type(a.findViewById(R.id.et_wifi_address), "Shop-2");
         click(a.findViewById(R.id.btn_next));
         waitToast("WiFi设置成功");

@@ -89,6 +89,9 @@ public class NoScreenTest {
         click(a.findViewById(R.id.btn_write));
         assertEquals("请输入正确的DNS地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(a.findViewById(R.id.et_address), "114.114.114.114");
+        type(a.findViewById(R.id.et_domain_name), "fire-alarm.example.com");
+        click(a.findViewById(R.id.btn_write));
+        assertEquals("域名不能超过20字节", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(a.findViewById(R.id.et_domain_name), "ns.tc119.cn");
         click(a.findViewById(R.id.btn_sign));
         pick(1);
@@ -109,6 +112,9 @@ public class NoScreenTest {
         type(a.findViewById(R.id.et_wifi_dump), " ");
         click(a.findViewById(R.id.btn_next));
         assertEquals("请输入WiFi密码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(a.findViewById(R.id.et_wifi_dump), "seventeen-chars-1");
+        click(a.findViewById(R.id.btn_next));
+        assertEquals("WiFi密码不能超过16字节", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(a.findViewById(R.id.et_wifi_address), "Office");
         type(a.findViewById(R.id.et_wifi_dump), "pa55word");
         click(a.findViewById(R.id.btn_next));

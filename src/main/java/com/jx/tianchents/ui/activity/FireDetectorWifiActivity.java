@@ -109,6 +109,15 @@ public class FireDetectorWifiActivity extends BaseActivity {
             toastS(R.string.toast_dump);
             return;
         }
+        // Name and password each have a 16-byte (32 hex character) slot in the frame.
+        if (Utils.str2HexStr(etWifiAddress.getText().toString().trim()).length() > 32) {
+            toastS(R.string.toast_number_long);
+            return;
+        }
+        if (Utils.str2HexStr(etWifiDump.getText().toString().trim()).length() > 32) {
+            toastS(R.string.toast_dump_long);
+            return;
+        }
         if (id == null) {
             toastS(R.string.toast_reading);
             return;
@@ -125,7 +134,7 @@ public class FireDetectorWifiActivity extends BaseActivity {
         zh.append(Utils.str2HexStr(etWifiAddress.getText().toString().trim()));
         mm.append(Utils.str2HexStr(etWifiDump.getText().toString().trim()));
         // Each field is padded with "00" pairs up to 32 hex characters. For example, a
-        // 20-character encoding gets six pairs. Values of 32 or more characters are sent unpadded.
+        // 20-character encoding gets six pairs. onClick refuses longer values, so 32 fills a field.
         if (Utils.str2HexStr(etWifiAddress.getText().toString().trim()).trim().length() < 32) {
             int zhbw = 32 - Utils.str2HexStr(etWifiAddress.getText().toString().trim()).trim().length();
             for (int i = 0; i < zhbw / 2; i++) {

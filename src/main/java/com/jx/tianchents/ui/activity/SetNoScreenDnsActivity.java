@@ -216,7 +216,8 @@ public class SetNoScreenDnsActivity extends BaseActivity {
      */
     private void setWrite() {
         // Checks run in this order and stop at the first failure: address present, address a valid
-        // IP, domain present, flag set by a read or by the picker, controller id set by a read.
+        // IP, domain present, domain within its 20 bytes, flag set by a read or by the picker,
+        // controller id set by a read.
         if (TextUtils.isEmpty(etAddress.getText().toString())) {
             toastS(R.string.toast_dns_address);
             return;
@@ -229,6 +230,11 @@ public class SetNoScreenDnsActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(etDomainName.getText().toString())) {
             toastS(R.string.toast_domain_name);
+            return;
+        }
+
+        if (Utils.str2HexStr(etDomainName.getText().toString().trim()).length() > 40) {
+            toastS(R.string.toast_domain_name_long);
             return;
         }
 
@@ -248,8 +254,7 @@ public class SetNoScreenDnsActivity extends BaseActivity {
         // pad the domain name field to 40 hex characters
         if (Utils.str2HexStr(etDomainName.getText().toString().trim()).trim().length() < 40) {
             // For example, a 6-character hex string gives nums 34 and 17 "00" pairs, reaching 40.
-            // An odd shortfall ends one character short, and a string of 40 or more is left
-            // unchanged.
+            // An odd shortfall ends one character short; longer strings were refused above.
             int nums = 40 - Utils.str2HexStr(etDomainName.getText().toString().trim()).trim().length();
             for (int i = 0; i < nums / 2; i++) {
                 domainNameBuffer.append("00");

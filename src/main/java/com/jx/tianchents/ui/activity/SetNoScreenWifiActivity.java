@@ -83,6 +83,17 @@ public class SetNoScreenWifiActivity extends BaseActivity {
             return;
         }
 
+        // Account and password each have a 16-byte (32 hex character) slot in the frame.
+        if (Utils.str2HexStr(etWifiAddress.getText().toString().trim()).length() > 32) {
+            toastS(R.string.toast_number_long);
+            return;
+        }
+
+        if (Utils.str2HexStr(etWifiDump.getText().toString().trim()).length() > 32) {
+            toastS(R.string.toast_dump_long);
+            return;
+        }
+
         if (id == null) {
             toastS(R.string.toast_reading);
             return;
@@ -128,7 +139,7 @@ public class SetNoScreenWifiActivity extends BaseActivity {
         // pad account and password fields to 32 hex characters each
         if (Utils.str2HexStr(etWifiAddress.getText().toString().trim()).trim().length() < 32) {
             // For example, 10 hex characters give nums 22, so 11 "00" pairs fill the field to 32.
-            // Longer values are not cut.
+            // onClick refuses longer values.
             int nums = 32 - Utils.str2HexStr(etWifiAddress.getText().toString().trim()).trim().length();
             for (int i = 0; i < nums / 2; i++) {
                 AddressBuffer.append("00");
