@@ -141,4 +141,11 @@ public class OperationActivity extends BaseActivity {
         // The frame is built as hex text and converted to bytes only at this point.
         manager.sendMessage(Utils.hexStringToBytes(computNum));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with registerReceiver in initData.
+        unregisterReceiver(mPushReceiver);
+    }
 }
