@@ -4,6 +4,7 @@ import static com.jx.tianchents.Ble.change;
 import static com.jx.tianchents.Ble.text;
 import static com.jx.tianchents.Ble.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,9 @@ public class BleSettingsTest {
             type(e, R.id.bjyz_sjm, "654321");
         });
         assertEquals("040506060504030201", detector.value(0x0A).substring(0, 18));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("A55A0A80040506") || item.msg.contains("A55A1180010203040506"));
+        }
     }
 
     @Test

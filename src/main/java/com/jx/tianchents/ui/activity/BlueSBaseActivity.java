@@ -266,7 +266,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
 
 
     public void sendDate(String b) {
-        Log.d("sendDate: ", "状态：" + ClientManager.getClient().getConnectStatus(AsdContacts.address) + b);
+        Log.d("sendDate: ", "状态：" + ClientManager.getClient().getConnectStatus(AsdContacts.address));
         if (ClientManager.getClient().getConnectStatus(AsdContacts.address) != STATUS_DEVICE_CONNECTED) return;
         type = 0;
         if (progressDialog != null && !progressDialog.isShowing()) {
@@ -369,7 +369,6 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                     String str = "A55A1180";
                     for (int i = 0; i < split.length; i++) {
                         if (!TextUtils.isEmpty(split[i])) {
-                            Log.e("onClick: ", Utils.tenToHEXString(Integer.parseInt(split[i])));
                             str += Utils.tenToHEXString(Integer.parseInt(split[i]));
                         }
                     }
@@ -378,7 +377,6 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                     str += "00000000";
                     Log.e("onClick: ", makeChecksum(str));
                     String full = str + makeChecksum(str) + "AA";
-                    Log.e("全: ", full);
                     // The entered password is kept here and only copied to MyApplication.psw once
                     // the device confirms it.
                     BlueSBaseActivity.this.llpsw = llpsw;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -153,7 +152,6 @@ public class ChangePswActivity extends BlueSBaseActivity {
         s1 = getTwinDate(s1);
         // The checksum covers the getTwinDate result. The trailing AA is added after it.
         s1 = s1 + makeChecksum(s1);
-        Log.e("onClick: ", s1 + "AA");
         date = s1 + "AA";
         handler.sendEmptyMessage(0);
     }
