@@ -112,6 +112,7 @@ public class ChangDateTimeActivity extends BlueSBaseActivity {
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

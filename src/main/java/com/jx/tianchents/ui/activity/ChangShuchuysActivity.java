@@ -122,6 +122,7 @@ public class ChangShuchuysActivity extends BlueSBaseActivity{
         shuru+=makeChecksum(shuru);
         Log.e("onClick: ",shuru+"AA");
         date=shuru+"AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

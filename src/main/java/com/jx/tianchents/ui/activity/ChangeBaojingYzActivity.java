@@ -151,6 +151,7 @@ public class ChangeBaojingYzActivity extends BlueSBaseActivity {
         shuru+=makeChecksum(shuru);
         Log.e("onClick: ",shuru+"AA");
         date=shuru+"AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
     /**

@@ -171,6 +171,7 @@ public class ChangeFengsuczActivity extends BlueSBaseActivity {
         shuru+=makeChecksum(shuru);
         Log.e("onClick: ",shuru+"AA");
         date=shuru+"AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
     /**

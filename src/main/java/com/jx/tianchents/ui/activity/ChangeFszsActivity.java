@@ -147,6 +147,7 @@ public class ChangeFszsActivity extends BlueSBaseActivity {
         Log.e("onClick: ",da + "AA");
         // The frame is kept in date so every resend transmits the same frame.
         date = da  + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -147,6 +147,7 @@ public class ChangeLmdActivity extends BlueSBaseActivity {
         Log.e("onClick: ",da + "AA");
         // The frame is stored so each resend transmits identical bytes.
         date = da  + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

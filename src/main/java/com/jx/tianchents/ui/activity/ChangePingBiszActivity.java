@@ -212,6 +212,7 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
         date = date + "AA";
         Log.e("onClick: ", date);
         ChangePingBiszActivity.this.date = date;
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -153,6 +153,7 @@ public class ChangePswActivity extends BlueSBaseActivity {
         // The checksum covers the getTwinDate result. The trailing AA is added after it.
         s1 = s1 + makeChecksum(s1);
         date = s1 + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -172,6 +172,7 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

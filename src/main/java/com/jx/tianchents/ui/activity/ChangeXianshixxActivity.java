@@ -152,6 +152,7 @@ public class ChangeXianshixxActivity extends BlueSBaseActivity {
         Log.e("onClick: ", s + post + "AA");
         date = s + post + "AA";
         // The first send happens at once; later sends wait AsdContacts.timeover between tries.
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

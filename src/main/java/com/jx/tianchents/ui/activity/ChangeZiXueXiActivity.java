@@ -134,6 +134,7 @@ public class ChangeZiXueXiActivity extends BlueSBaseActivity {
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");
         date = s + post + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 
