@@ -122,9 +122,10 @@ public class BenJidzActivity extends BlueSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Setting the handler to null stops further rescheduling; a message already queued still
-        // runs once.
+        // The queued poll is removed and the handler set to null, so no query goes out after
+        // destroy.
         if (handler != null) {
+            handler.removeMessages(0);
             handler = null;
         }
     }

@@ -153,4 +153,11 @@ public class ChangShuchuysActivity extends BlueSBaseActivity{
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queued resend is removed, so the loop ends with the screen.
+        handler.removeMessages(0);
+    }
 }

@@ -125,8 +125,10 @@ public class FengShanZsActivity extends BlueSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Nulling handler keeps handleMessage from scheduling another poll.
+        // The queued poll is removed, and nulling handler keeps handleMessage from scheduling
+        // another.
         if (handler != null) {
+            handler.removeMessages(0);
             handler = null;
         }
     }
