@@ -211,13 +211,14 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
 
     /**
      * True when any two used addresses are equal. With ll3 visible all four fields are compared,
-     * which relies on ll3 and ll4 being shown together as onCreate does.
+     * which relies on ll3 and ll4 being shown together as onCreate does. Leading zeros are dropped
+     * first, so 01 and 1 are the same address.
      */
     public boolean getSingle() {
-        String s = bjyzChyjyj.getText().toString().trim();
-        String s1 = bjyzChejyj.getText().toString().trim();
-        String s2 = bjyzChyjhj.getText().toString().trim();
-        String s3 = bjyzChejhj.getText().toString().trim();
+        String s = bjyzChyjyj.getText().toString().trim().replaceFirst("^0+", "");
+        String s1 = bjyzChejyj.getText().toString().trim().replaceFirst("^0+", "");
+        String s2 = bjyzChyjhj.getText().toString().trim().replaceFirst("^0+", "");
+        String s3 = bjyzChejhj.getText().toString().trim().replaceFirst("^0+", "");
         if (ll3.getVisibility() == View.VISIBLE) {
             return s.equals(s1) || s.equals(s2) || s.equals(s3) || s1.equals(s2) || s1.equals(s3) || s2.equals(s3);
         }
