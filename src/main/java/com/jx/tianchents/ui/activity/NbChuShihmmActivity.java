@@ -134,6 +134,8 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
     @Override
     protected void msgCheck(boolean isCheckSuccess) {
         if (isCheckSuccess) {
+            // Cleared here too, so a reply to an earlier write does not stop this one.
+            isSendDate = false;
             String inoutt = inout.getText().toString().trim();
             String st1 = "A55AA380";
             // Takes two chars per step, so the input must have even length. It relies on the

@@ -138,6 +138,8 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
     @Override
     protected void msgCheck(boolean success) {
         if (success) {
+            // Cleared here too, so a reply to an earlier write does not stop this one.
+            isSendDate = false;
             String str = inout.getText().toString().trim();
             String AA9 = "A55AA280";
             int i = 0;

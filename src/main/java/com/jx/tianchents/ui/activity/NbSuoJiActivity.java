@@ -148,6 +148,8 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
     @Override
     protected void msgCheck(boolean isRight) {
         if (isRight) {
+            // Cleared here too, so a reply to an earlier write does not stop this one.
+            isSendDate = false;
             // The input passed onClick's 16-character check before the password dialog opened.
             // Each character pair becomes one field, eight in all.
             String trim16 = inout.getText().toString().trim();
