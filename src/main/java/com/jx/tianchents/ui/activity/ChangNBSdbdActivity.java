@@ -125,6 +125,7 @@ public class ChangNBSdbdActivity extends BlueSBaseActivity {
         date = tmp + makeChecksum(tmp);
         Log.e("onClick: ", date + "AA");
         date = date + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -121,6 +121,7 @@ public class ChangNbFsszActivity extends BlueSBaseActivity {
         date = tmp + makeChecksum(tmp);
         Log.e("onClick: ", date + "AA");
         date = date + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -141,6 +141,7 @@ public class ChangeNbCxlxActivity extends BlueSBaseActivity {
         Log.e("onClick: ",da + "AA");
         // The frame is kept so every resend uses the same bytes.
         date = da  + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -145,6 +145,7 @@ public class ChangeNbLiuCkgActivity extends BlueSBaseActivity {
         Log.e("onClick: ",da + "AA");
         // The frame is stored so every resend transmits the same bytes.
         date = da  + "AA";
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

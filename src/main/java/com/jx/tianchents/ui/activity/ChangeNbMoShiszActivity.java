@@ -155,6 +155,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
         Log.e("onClick: ", date);
         // handleMessage reads the field, so the frame must be stored before the loop starts.
         ChangeNbMoShiszActivity.this.date = date;
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

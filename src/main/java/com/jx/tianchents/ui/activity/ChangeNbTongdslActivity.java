@@ -161,6 +161,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         date = date + "AA";
         Log.e("onClick: ", date);
         ChangeNbTongdslActivity.this.date = date;
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 

@@ -178,6 +178,7 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
                 st1 = st1 + makeChecksum(st1);
                 Log.e("onClick: ", st1 + "AA");
                 date = st1 + "AA";
+                handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
             }
         }

@@ -184,6 +184,7 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                 String teststr = AA + makeChecksum(AA);
                 Log.e("onClick: ", teststr + "AA");
                 date = teststr + "AA";
+                handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
             }
         } else {

@@ -194,6 +194,7 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
                 String twinCrc = beforTwin + CRC16;
                 Log.e("onClick: ", twinCrc + "AA");
                 date = twinCrc + "AA";
+                handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
             }
 
