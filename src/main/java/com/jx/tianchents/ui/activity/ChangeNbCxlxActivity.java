@@ -166,8 +166,8 @@ public class ChangeNbCxlxActivity extends BlueSBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null){
-            // With the field null, no resend is rescheduled. A message already queued still runs
-            // once.
+            // The queued resend is removed, and with the field null no resend is rescheduled.
+            handler.removeMessages(0);
             handler = null;
         }
     }

@@ -170,8 +170,9 @@ public class ChangeNbLiuCkgActivity extends BlueSBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null){
-            // Once the field is null, handleMessage no longer reschedules. A queued message still
-            // runs once.
+            // The queued resend is removed, and once the field is null handleMessage no longer
+            // reschedules.
+            handler.removeMessages(0);
             handler = null;
         }
     }

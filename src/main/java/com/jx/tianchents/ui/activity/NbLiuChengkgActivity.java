@@ -126,7 +126,9 @@ public class NbLiuChengkgActivity extends BlueSBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler != null)
+        if (handler != null) {
+            handler.removeMessages(0);
             handler = null;
+        }
     }
 }
