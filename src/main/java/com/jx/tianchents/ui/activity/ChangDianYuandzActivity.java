@@ -110,7 +110,8 @@ public class ChangDianYuandzActivity extends BlueSBaseActivity {
             return;
         }
         String date1 = bjyzChyjyj.getText().toString().trim();
-        int address = Integer.parseInt(date1);
+        // Nine digits always fit an int; a longer number counts as too large.
+        int address = date1.length() > 9 ? Integer.MAX_VALUE : Integer.parseInt(date1);
         // Values above 255 are refused, with the field's hint as the message.
         if (address > 255) {
             toastS(bjyzChyjyj.getHint().toString());
