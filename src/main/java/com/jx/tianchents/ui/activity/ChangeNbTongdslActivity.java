@@ -109,9 +109,9 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         } else if (msg.startsWith("A55AA681")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
-            // Stores the confirmed count in AsdContacts.qytdh. ChangePingBiszActivity reads it to
-            // decide whether channels three and four are shown.
-            if (index == 0) {
+            // Stores the confirmed count, the one the frame carried, in AsdContacts.qytdh.
+            // ChangePingBiszActivity reads it to decide whether channels three and four are shown.
+            if (sum1 == 2) {
                 AsdContacts.qytdh = 2;
             } else {
                 AsdContacts.qytdh = 4;
@@ -154,6 +154,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         } else {
             date = date + geTwoDate(String.valueOf(4));
         }
+        sum1 = index == 0 ? 2 : 4;
         // Twin step first, then the checksum over its result, then the trailer, which stays
         // outside the checksum.
         date = getTwinDate(date);
