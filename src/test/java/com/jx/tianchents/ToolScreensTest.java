@@ -98,7 +98,11 @@ public class ToolScreensTest {
         click((View) rv.getChildAt(1).findViewById(R.id.tv_select).getParent());
         click(a.findViewById(R.id.btn_delete));
         Wait.until(() -> "21072A".equals(rig.device.state.get("xieyi.devices")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the ack reaches the screen after the device's list changed; the re-read goes 500 ms after it
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter().getItemCount() == 1;
+        });
         waitRows(rv, XieYiAdapter.class, 1);
         assertEquals("实际地址： 7", text(rv.getChildAt(0).findViewById(R.id.tv_shijidizhi)));
     }
