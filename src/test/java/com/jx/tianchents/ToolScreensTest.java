@@ -81,14 +81,16 @@ public class ToolScreensTest {
         click(a.findViewById(R.id.btn_delete));
         assertEquals("请选择要删除的设备", ShadowToast.getTextOfLatestToast());
 
-        // all rows: one command after the confirm
+        // all rows: one command after the confirm, also when a first confirm was cancelled
         click(a.findViewById(R.id.btn_select));
         click(a.findViewById(R.id.btn_delete));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.config).performClick();
+        popup().findViewById(R.id.cancle).performClick();
+        click(a.findViewById(R.id.btn_delete));
+        popup().findViewById(R.id.config).performClick();
         waitToast("删除成功");
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals("", rig.device.state.get("xieyi.devices"));
+        assertEquals(1, rig.count("014D"));
 
         // then two joined devices, and a single row deleted on its ack
         click(a.findViewById(R.id.btn_into));
@@ -152,6 +154,10 @@ public class ToolScreensTest {
         assertEquals("-60dBm", text(a.findViewById(R.id.tv_signal_intensity)));
         assertEquals("-65dBm", text(a.findViewById(R.id.tv_signal_intensity_t)));
         assertEquals("调试中", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static void waitRows(RecyclerView rv, Class<?> adapter, int rows) {

@@ -281,7 +281,7 @@ public class ConfigureDeviceActivity extends BaseActivity {
                         // After a 500 ms pause, the next selected item is sent. When index reaches
                         // the end of copyXieyiList, refresh() re-reads the list from the device
                         // and resets index and copyXieyiList.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Log.e("当前删除位置", "删除第" + index + "条数据成功");
@@ -350,8 +350,9 @@ public class ConfigureDeviceActivity extends BaseActivity {
                 if (XieyiList.size() == 0) {
                     toastS(R.string.toast_no_delete);
                 } else {
-                    // Selected items are appended to copyXieyiList. Only refresh() clears that
-                    // list, so it resets between delete runs only when the list is re-read.
+                    // copyXieyiList is built anew from the selected items on every press, so a
+                    // second press or a cancelled delete-all popup adds nothing twice.
+                    copyXieyiList.clear();
                     for (int i = 0; i < XieyiList.size(); i++) {
                         if (XieyiList.get(i).isSelect()) {
                             copyXieyiList.add(XieyiList.get(i));
@@ -535,8 +536,9 @@ public class ConfigureDeviceActivity extends BaseActivity {
         String shanchu = sendDatashanchu + jiaoyan + "234141464623";
         Log.e("发送删除指令", shanchu);
         manager.sendMessage(Utils.hexStringToBytes(shanchu));
-        // Every call creates a new Timer and a new task, which tick once a second starting
-        // immediately.
+        // Every call cancels the running Timer, then creates a new Timer and a new task, which
+        // tick once a second starting immediately.
+        destroyTimer();
         initTimer();//初始化定时器
         mTimer.schedule(mTimerTask, 0, 1000);
     }
@@ -565,7 +567,8 @@ public class ConfigureDeviceActivity extends BaseActivity {
 
     /**
      * The receiver is unregistered and the timer cancelled so that no broadcast or tick reaches
-     * views after the activity is gone. Pending countdown messages are dropped last.
+     * views after the activity is gone. Pending countdown messages and the pending next delete
+     * are dropped last.
      */
     @Override
     protected void onDestroy() {
@@ -573,7 +576,7 @@ public class ConfigureDeviceActivity extends BaseActivity {
         unregisterReceiver(mPushReceiver);
         destroyTimer();
         if (mHandler != null) {
-            mHandler.removeMessages(WHAT);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
 
