@@ -99,6 +99,16 @@ public class GatewayJobsTest {
         assertEquals(2, records(frames("014B").get(1)));
         assertTrue(device.state.get("twoma").contains("010D01" + DeviceStandIn.hexOf("AB12CD34")));
         assertTrue(device.state.get("twomatype").contains("010D2A"));
+
+        // none selected: nothing goes out, also once the ten-second resend countdown has run out
+        e.findViewById(R.id.btn_all).performClick();
+        idle();
+        e.findViewById(R.id.btn_sync).performClick();
+        // the countdown runs on real time, and run() waits ten seconds at most: two halves
+        long start = System.currentTimeMillis();
+        run(() -> System.currentTimeMillis() > start + 6_000);
+        run(() -> System.currentTimeMillis() > start + 12_000);
+        assertEquals(2, frames("014B").size());
     }
 
     @Test

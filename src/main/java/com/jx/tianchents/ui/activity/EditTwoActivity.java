@@ -237,9 +237,10 @@ public class EditTwoActivity extends BaseActivity {
                 } else if ("com.get.data.twomainfosuccess".equals(intent.getAction())) {
                     Log.e("设置二次码及注释成功", "设置二次码及注释成功");
                     Log.e("累加", "设置二次码及注释成功");
-                    // Replies only drive the next group during a batch upload in edit mode.
+                    // Replies only drive the next group during a batch upload in edit mode, while
+                    // records are left to send; the final group is closed by the 3 s cleanup.
                     // Outside edit mode they are just logged.
-                    if (editorStatus) {// 一定要是做全部上传才开始自动发送
+                    if (editorStatus && selectNumber < copyTwomalist.size()) {// 一定要是做全部上传才开始自动发送
                         //收到回复就把时间重置
                         if (curTime != 0) {
                             curTime = 0;
@@ -248,7 +249,7 @@ public class EditTwoActivity extends BaseActivity {
                         // The next group starts 1.5 s after the reply. It resumes at selectNumber,
                         // which sendData has already advanced past the acknowledged records, and a
                         // new 10 s countdown starts.
-                        new Handler().postDelayed(new Runnable() {
+                        myHandler.postDelayed(new Runnable() {
                             public void run() {
                                 destroyTimer();
                                 sendData(selectNumber);
@@ -306,11 +307,11 @@ public class EditTwoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The receiver is unregistered and the timer stopped before the handler is dropped, so no
-        // pending resend is left.
+        // pending resend or next group is left.
         unregisterReceiver(mPushReceiver);
         destroyTimer();
         if (null != myHandler) {
-            myHandler.removeMessages(2);
+            myHandler.removeCallbacksAndMessages(null);
             myHandler = null;
         }
     }
@@ -348,14 +349,14 @@ public class EditTwoActivity extends BaseActivity {
                     break;
                 case 2:
                     long time = (long) msg.obj;
-                    // No reply within the countdown causes a resend. selectNumber is rewound by
-                    // setNum (5) and sendGroup by one, so sendData rebuilds the group that started
-                    // setNum records earlier.
+                    // No reply within the countdown causes a resend. selectNumber is rewound to
+                    // the first record of the last group sent (0 when none was sent) and sendGroup
+                    // by one, so sendData rebuilds that group.
                     if (time <= 0) {
-                        new Handler().postDelayed(new Runnable() {
+                        myHandler.postDelayed(new Runnable() {
                             public void run() {
                                 destroyTimer();
-                                selectNumber = selectNumber - setNum;
+                                selectNumber = (selectNumber - 1) / setNum * setNum;
                                 sendGroup--;
                                 Log.e("dafsdfasdfasdf", "selectNumber修改后 = " + selectNumber);
                                 sendData(selectNumber);
@@ -544,6 +545,7 @@ public class EditTwoActivity extends BaseActivity {
                     Log.e("坐标", ":总共多少组" + position);
                     Log.e("累加", ":正在上传的位置" + selectNumber);
                     sendData(0);
+                    destroyTimer();
                     initTimer();
                     mTimer.schedule(mTimerTask, 0, 1000);//1秒调用
                 } else {
