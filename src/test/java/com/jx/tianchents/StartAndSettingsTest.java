@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,6 +75,13 @@ public class StartAndSettingsTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
         RootRun.idle(200);
         assertEquals(SettingActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        // back during the splash: nothing opens after it
+        ActivityController<LauncherActivity> left = Robolectric.buildActivity(LauncherActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        RootRun.idle(3100);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

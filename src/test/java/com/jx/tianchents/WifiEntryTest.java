@@ -2,6 +2,7 @@ package com.jx.tianchents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -106,7 +108,7 @@ public class WifiEntryTest {
     }
 
     @Test
-    public void hintAcceptsOnlyTheChosenNetworkThenAsksTheDevice() {
+    public void hintAcceptsOnlyTheChosenNetworkThenAsksTheDevice() throws Exception {
         device.state.put("model", "10");
         device.state.put("name", "TC-ZF416");
         DeviceHintActivity a = Robolectric.buildActivity(DeviceHintActivity.class,
@@ -131,6 +133,17 @@ public class WifiEntryTest {
         assertEquals("10", home.getStringExtra("model"));
         assertEquals("TC-ZF416", home.getStringExtra("deviceName"));
         assertEquals("TC_TOOL_ZF_02", home.getStringExtra("wifiName"));
+
+        // the page closed during the wait: the device is not asked again
+        String asked = device.lastRequest("0160");
+        ActivityController<DeviceHintActivity> left = Robolectric.buildActivity(DeviceHintActivity.class,
+                new Intent().putExtra("select", "TC_TOOL_ZF")).setup();
+        left.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(left.get()).receiveResult(shadowOf(left.get()).getNextStartedActivity(), Activity.RESULT_OK, null);
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
+        Thread.sleep(500);
+        assertSame(asked, device.lastRequest("0160"));
     }
 
     @Test

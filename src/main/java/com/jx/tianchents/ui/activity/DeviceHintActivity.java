@@ -35,6 +35,8 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
 
     private MyProgressDialog dialog;
     private ConnManager manager;
+    // runs the delayed query; cleared in onDestroy
+    private Handler handler = new Handler();
 
     private String wifiName;
     private String model;
@@ -165,7 +167,7 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
 
                     // getDevice runs 3300 ms after the service is started, and the progress dialog
                     // is dismissed at the same moment.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             dialog.dismiss();
                             //获取数据
@@ -194,7 +196,7 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
                     Intent connServer = new Intent(mCurrentActivity, ConnService.class);
                     startService(connServer);
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             dialog.dismiss();
                             //获取数据
@@ -253,7 +255,8 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with registerReceiver in onCreate, so the receiver is registered once per instance
-        // and released here.
+        // and released here, with a query still waiting to go out.
         unregisterReceiver(mReceiver);
+        handler.removeCallbacksAndMessages(null);
     }
 }

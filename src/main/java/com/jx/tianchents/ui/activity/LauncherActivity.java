@@ -25,6 +25,8 @@ import com.jx.tianchents.util.ScreenInfoUtils;
 public class LauncherActivity extends BaseActivity {
 
     private String[] protocols;
+    // runs the splash delay; cleared in onDestroy
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
                         }
                     }).show();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openActivityAndCloseThis(SettingActivity.class);
@@ -135,5 +137,11 @@ public class LauncherActivity extends BaseActivity {
         return spannableStringBuilder;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a back press during the splash opens nothing after it
+        handler.removeCallbacksAndMessages(null);
+    }
 
 }
