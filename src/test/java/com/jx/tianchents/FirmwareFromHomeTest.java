@@ -20,8 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import standin.DeviceStandIn;
 import standin.HttpStandIn;
+import update.UpdateAppUtils;
 
 /** Issue 6 from the device home: MainActivity's item 5 (gateway model) opens the firmware update. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +62,7 @@ public class FirmwareFromHomeTest {
     }
 
     @Test
-    public void firmwareFromHomeReachesTheDeviceWhole() {
+    public void firmwareFromHomeReachesTheDeviceWhole() throws Exception {
         device.state.put("upgrade.type", "02");
         device.state.put("upgrade.version", "01");
         FirmwareUpdateActivity firmware = openFirmware();
@@ -71,6 +74,13 @@ public class FirmwareFromHomeTest {
         assertEquals("done", device.state.get("upgrade"));
         ListAdapter rows = ((ListView) firmware.findViewById(R.id.lv_result)).getAdapter();
         Wait.until(() -> firmware.getString(R.string.hint_four).equals(rows.getItem(rows.getCount() - 1)));
+        // no packet read leaves the file open
+        String path = new File(UpdateAppUtils.getInstance().getFilePath()).getCanonicalPath();
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            open += fd.getCanonicalPath().equals(path) ? 1 : 0;
+        }
+        assertEquals(0, open);
     }
 
     @Test

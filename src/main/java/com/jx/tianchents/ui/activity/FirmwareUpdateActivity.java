@@ -29,7 +29,6 @@ import com.jx.tianchents.util.Utils;
 import com.tj24.easywifi.wifi.WifiConnector;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.math.BigInteger;
@@ -167,11 +166,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
         double i = (double) ((file.length()) / 512.0);
         packetNum = String.valueOf((int) Math.ceil(i));    //文件要分为多少个数据包
         Log.e("数据包有多少包", packetNum);
-        try {
-            RandomAccessFile raf = new RandomAccessFile(file, "rw");
+        // closed again once the packet is sent
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             //seek 第几包数据，每包数据的长度
             seekGoing(raf, Long.parseLong(packetNumber), packetNum);  //开始读取数据，请求第几包数据，总包数
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
