@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -180,6 +181,25 @@ public class GatewayJobsTest {
         assertEquals("1E01" + "5928" + DeviceStandIn.hexOf("001") + "7E" + DeviceStandIn.hexOf("011") + "293D" + DeviceStandIn.hexOf("12345      ")
                 + "5928" + DeviceStandIn.hexOf("020") + "7E" + DeviceStandIn.hexOf("030") + "293D" + DeviceStandIn.hexOf("13800138000"),
                 device.state.get("lianxiren"));
+
+        // five selected in edit mode: only the "at most four" warning, nothing sent; four go out
+        String one = "{\"stardaddress\":\"001\",\"endaddress\":\"002\",\"phone\":\"13800138000\"}";
+        PreferenceUtils.putString("lianxiren", "[" + String.join(",", Collections.nCopies(5, one)) + "]");
+        ResponsibleActivity five = open(2, ResponsibleActivity.class);
+        five.findViewById(R.id.btn_edit).performClick();
+        idle();
+        RecyclerView rv = five.findViewById(R.id.rv_content);
+        for (int p = 0; p < 5; p++) {
+            layout(rv).findViewHolderForAdapterPosition(p).itemView.performClick();
+        }
+        five.findViewById(R.id.btn_sync).performClick();
+        idle();
+        assertEquals(five.getString(R.string.toast_most), ShadowToast.getTextOfLatestToast());
+        layout(rv).findViewHolderForAdapterPosition(4).itemView.performClick();
+        five.findViewById(R.id.btn_sync).performClick();
+        String four = ("5928" + DeviceStandIn.hexOf("001") + "7E" + DeviceStandIn.hexOf("002") + "293D" + DeviceStandIn.hexOf("13800138000")).repeat(4);
+        run(() -> ("1E01" + four).equals(device.state.get("lianxiren")));
+        assertEquals(2, frames("014F").size());
     }
 
     @Test

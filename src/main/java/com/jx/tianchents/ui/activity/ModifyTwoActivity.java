@@ -124,7 +124,7 @@ public class ModifyTwoActivity extends BaseActivity {
         if (etTwo.getText().toString().trim().length() == 0) {
             intent.putExtra("two", "        ");
         } else {
-            intent.putExtra("two", etTwo.getText().toString());
+            intent.putExtra("two", etTwo.getText().toString().trim());
         }
         if (etNote.getText().toString().trim().length() == 0) {
             intent.putExtra("note", "                    ");

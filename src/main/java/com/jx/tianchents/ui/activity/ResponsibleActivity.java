@@ -221,8 +221,8 @@ public class ResponsibleActivity extends BaseActivity {
 
     /**
      * In edit mode only the selected rows are sent, and with none selected nothing is sent. Five
-     * or more selected only shows a warning and still sends every selected row. Outside edit mode
-     * at most the first five rows are sent.
+     * or more selected only shows a warning and sends nothing. Outside edit mode at most the first
+     * five rows are sent.
      */
     private void refresh() {
         if(editorStatus==true){
@@ -247,6 +247,7 @@ public class ResponsibleActivity extends BaseActivity {
                 return;
             }else if(select_size>=5){
                 toastS(R.string.toast_most);
+                return;
             }
             String lianxiren=stringBuffer.toString();
 
@@ -347,7 +348,7 @@ public class ResponsibleActivity extends BaseActivity {
             int i = mainient.length();
             String nyr=Utils.timetodate(Utils.getTime());
             String reset= Utils.strTo16(nyr);
-            String instruct="354141350A010101021B"+ Utils.IntToHexZero((i+8)/2,4,true)+"014f"+Utils.IntToHexZero(i/2,4,true)+"1e01"+Utils.str2HexStr("                      ")+reset;
+            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((i+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(i/2,4,true)+"1e01"+Utils.str2HexStr("                      ")+reset;
             String chk= Utils.makeChecksum(instruct); // 校验码
             String tv_resh=(instruct+chk+"234141464623").toUpperCase();
             Log.e("发送的值",tv_resh);
