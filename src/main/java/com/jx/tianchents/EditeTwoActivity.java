@@ -123,6 +123,12 @@ if(getIntent()!=null){
     public void onViewClicked() {
 
 
+        // Loop, address and channel are sent as numbers, so none may be left empty.
+        if (TextUtils.isEmpty(etHuilu.getText().toString().trim()) || TextUtils.isEmpty(etDizhi.getText().toString().trim())
+                || TextUtils.isEmpty(etTongdao.getText().toString().trim())) {
+            ToastUtil.showMessage("回路、地址和通道不能为空");
+            return;
+        }
         // Address and channel above 255 are rejected with a toast and the screen stays open.
         if (Integer.parseInt(etDizhi.getText().toString().trim())>255){
             ToastUtil.showMessage("地址必须小于等于255");

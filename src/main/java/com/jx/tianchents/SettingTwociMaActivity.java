@@ -136,7 +136,7 @@ public class SettingTwociMaActivity extends Activity {
                             }
                             j++;
                         }
-                        map.put(bean.getHuilu() + bean.getDizhi(), bean);
+                        map.put(bean.getHuilu() + "-" + bean.getDizhi(), bean);
                         Log.e("map", "数量" + map.size());
                     }
                     Toast.makeText(SettingTwociMaActivity.this, "获取二次码成功", Toast.LENGTH_SHORT).show();
@@ -170,8 +170,8 @@ public class SettingTwociMaActivity extends Activity {
                     Log.e("map", "Twomalist数量" + Twomalist.size());
                     //循环对类型赋值
                     for (int i = 0; i < Twomalist.size(); i++) {
-                        if (map.containsKey(Twomalist.get(i).getHuilu() + Twomalist.get(i).getDizhi())) {
-                            TwoMaBean bean = map.get(Twomalist.get(i).getHuilu() + Twomalist.get(i).getDizhi());
+                        if (map.containsKey(Twomalist.get(i).getHuilu() + "-" + Twomalist.get(i).getDizhi())) {
+                            TwoMaBean bean = map.get(Twomalist.get(i).getHuilu() + "-" + Twomalist.get(i).getDizhi());
                             Twomalist.get(i).setType(bean.getType());
                         }
                     }
@@ -310,6 +310,7 @@ public class SettingTwociMaActivity extends Activity {
             case R.id.tv_refresh_lianxiren:
                 map.clear();
                 Twomalist.clear();
+                adapter.notifyDataSetChanged();
                 String tstr = Utils.timetodate(Utils.getTime());
                 Log.e("更新火灾报警设备时间", tstr);
                 String tstr161 = Utils.strTo16(tstr);

@@ -367,6 +367,8 @@ public class SettingXieYiZhuanFaQiActivity extends Activity {
                     map.clear();
                     XieyiList.clear();
                     RuWangList.clear();
+                    adapter.notifyDataSetChanged();
+                    ruWangAdapter.notifyDataSetChanged();
                     //获取协议转换器设备配置命令时间
                     String timetodate = Utils.timetodate(Utils.getTime());
                     Log.e("更新协议转换器设备时间", timetodate);

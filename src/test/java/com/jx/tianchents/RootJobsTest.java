@@ -123,10 +123,8 @@ public class RootJobsTest {
 
     @Test
     public void secondaryCodesReadEditUpload() {
-        Activity codes = row(RootRun.home(), R.id.ll_twoma, PASSWORD);
+        Activity codes = codesRead();
         RecyclerView list = codes.findViewById(R.id.rv_lianxiren);
-        click(codes, R.id.tv_refresh_lianxiren);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(rowText(list, 0).contains("二次码：12345671"));
         assertTrue(rowText(list, 1).contains("温度报警器"));
         swipeMenu(list, 0);
@@ -134,6 +132,9 @@ public class RootJobsTest {
         type(edit, R.id.et_dizhi, "256");
         click(edit, R.id.tv_ok);
         toast("地址必须小于等于255");
+        type(edit, R.id.et_dizhi, "");
+        click(edit, R.id.tv_ok);
+        toast("回路、地址和通道不能为空");
         type(edit, R.id.et_dizhi, "1");
         type(edit, R.id.et_twoma, "ABCDEFGH ");
         type(edit, R.id.et_zhushi_hine, "三楼");
@@ -142,10 +143,38 @@ public class RootJobsTest {
         Wait.until(() -> device.lastRequest("014B") != null);
         toast("设置二次码及注释成功");
         RootRun.idle(3000);
-        click(codes, R.id.tv_refresh_lianxiren);
+        // the device records each request under this lock, so it answers only after the block
+        synchronized (device.received) {
+            click(codes, R.id.tv_refresh_lianxiren);
+            RootRun.idle(100);
+            assertEquals(0, list.getChildCount());
+        }
         Wait.until(() -> list.getAdapter().getItemCount() == 2 && rowText(list, 0).contains("二次码：ABCDEFGH"));
         assertTrue(rowText(list, 0).contains("注释：三楼"));
         assertTrue(rowText(list, 1).contains("二次码：12345672"));
+    }
+
+    @Test
+    public void secondaryCodesOfLikeLoopAndAddressKeepTheirTypes() {
+        Activity codes = codesRead();
+        RecyclerView list = codes.findViewById(R.id.rv_lianxiren);
+        // the smoke detector moves to loop 1 address 23, the heat detector to loop 12 address 3
+        String[][] moves = {{"1", "23"}, {"12", "3"}};
+        for (int i = 0; i < 2; i++) {
+            swipeMenu(list, i);
+            Activity edit = started(codes);
+            type(edit, R.id.et_huilu, moves[i][0]);
+            type(edit, R.id.et_dizhi, moves[i][1]);
+            result(codes, edit, R.id.tv_ok);
+        }
+        click(codes, R.id.tv_resh);
+        Wait.until(() -> device.lastRequest("014B") != null);
+        toast("设置二次码及注释成功");
+        RootRun.idle(3000);
+        click(codes, R.id.tv_refresh_lianxiren);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(rowText(list, 2).contains("烟雾报警器"));
+        assertTrue(rowText(list, 3).contains("温度报警器"));
     }
 
     @Test
@@ -174,6 +203,13 @@ public class RootJobsTest {
         toast("删除成功！");
         count(list, 1);
         assertTrue(rowText(list, 0).contains("实际地址: 6"));
+        // read again: the old rows go before the device answers (it answers after the block)
+        synchronized (device.received) {
+            click(devices, R.id.btn_register);
+            RootRun.idle(100);
+            assertEquals(0, list.getChildCount());
+        }
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
         click(devices, R.id.btn_write);
         Wait.until(() -> list.getAdapter().getItemCount() == 0);
         click(devices, R.id.btn_register);
@@ -243,6 +279,15 @@ public class RootJobsTest {
         type(form, R.id.et_zhongzhi, end);
         type(form, R.id.et_phone, phone);
         result(contacts, form, R.id.tv_ok);
+    }
+
+    /** The secondary-code screen, its two records read from the device. */
+    private static Activity codesRead() {
+        Activity codes = row(RootRun.home(), R.id.ll_twoma, PASSWORD);
+        RecyclerView list = codes.findViewById(R.id.rv_lianxiren);
+        click(codes, R.id.tv_refresh_lianxiren);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        return codes;
     }
 
     /** The settings home's protocol row, then one of its menu's screens. */
