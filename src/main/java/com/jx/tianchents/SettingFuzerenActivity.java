@@ -350,11 +350,14 @@ public class SettingFuzerenActivity extends Activity {
                     StringBuffer stringBufferAll = new StringBuffer();
                     stringBufferAll.append("1e01");
                     int selectzhengxing = 0;
-                    // In edit mode only selected entries are sent, in list order. selectzhengxing
-                    // counts them, and the count is used only for the toast below.
+                    // In edit mode the first five selected entries are sent, in list order.
+                    // selectzhengxing counts all selected ones, for the toast below.
                     for (int i = 0; i < lixirenBeanList.size(); i++) {
                         if (lixirenBeanList.get(i).isSelect) {
                             selectzhengxing++;
+                            if (selectzhengxing > 5) {//最多同步5个联系人
+                                continue;
+                            }
                             stringBufferAll.append("5928");
                             stringBufferAll.append(Utils.str2HexStr(lixirenBeanList.get(i).getStardaddress()));
                             stringBufferAll.append("7e");
@@ -363,7 +366,7 @@ public class SettingFuzerenActivity extends Activity {
                             stringBufferAll.append(Utils.str2HexStr(lixirenBeanList.get(i).getPhone()));
                         }
                     }
-                    if (selectzhengxing >= 5) {
+                    if (selectzhengxing > 5) {
                         ToastUtil.showMessage("最多同步5条联系人");
                     }
                     String stopone = stringBufferAll.toString();

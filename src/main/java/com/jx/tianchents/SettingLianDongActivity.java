@@ -269,8 +269,8 @@ public class SettingLianDongActivity extends Activity {
                 updataEditMode();
                 break;
             case R.id.tv_resh://同步公式
-                // In edit mode only the selected formulas are sent; in view mode the first five in
-                // list order are sent.
+                // In edit mode the first five selected formulas are sent; in view mode the first
+                // five in list order are sent.
                 if (editorStatus) {
                     StringBuffer  getid=new StringBuffer();
                     getid .append("1e01");
@@ -278,10 +278,12 @@ public class SettingLianDongActivity extends Activity {
                     for (int i = 0; i <gongshilist.size(); i++) {
                         if (gongshilist.get(i).isSelect) {
                             count++;
-                            getid .append(Utils.str2HexStr(gongshilist.get(i).getGongshi()));
+                            if (count <= 5) {//最多同步5条
+                                getid .append(Utils.str2HexStr(gongshilist.get(i).getGongshi()));
+                            }
                         }
                     }
-                    if (count>=5) {
+                    if (count>5) {
                         ToastUtil.showMessage("最多同步5条联系人");
                     }
                     String hex=getid.toString();

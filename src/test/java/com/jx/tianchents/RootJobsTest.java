@@ -11,6 +11,7 @@ import static com.jx.tianchents.RootRun.text;
 import static com.jx.tianchents.RootRun.toast;
 import static com.jx.tianchents.RootRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.DeviceStandIn;
 
@@ -178,6 +182,39 @@ public class RootJobsTest {
     }
 
     @Test
+    public void editModeSyncSendsAtMostFive() {
+        SettingActivity home = RootRun.home();
+        Activity contacts = row(home, R.id.ll_fuzerenbianji, PASSWORD);
+        for (int i = 0; i < 6; i++) {
+            addContact(contacts, String.format("%03d", 10 * i + 1), String.format("%03d", 10 * i + 10), "1380000000" + i);
+        }
+        click(contacts, R.id.tv_edit);
+        tick(contacts, 0, 5);
+        click(contacts, R.id.tv_resh);
+        toast("设置联系人成功");
+        assertFalse(ShadowToast.showedToast("最多同步5条联系人"));
+        tick(contacts, 5, 6);
+        click(contacts, R.id.tv_resh);
+        toast("设置联系人成功");
+        assertTrue(ShadowToast.showedToast("最多同步5条联系人"));
+        assertTrue(device.state.get("lianxiren").endsWith(Utils.str2HexStr("Y(041~050)=13800000004")));
+        click(home, R.id.ll_liandonggongshi); // the password was taken once
+        Activity formulas = started(home);
+        for (int i = 0; i < 6; i++) {
+            click(formulas, R.id.tv_add_lianxiren);
+            Activity form = started(formulas);
+            click(form, i < 5 ? R.id.tv_one : R.id.tv_two);
+            result(formulas, form, R.id.tv_ok);
+        }
+        click(formulas, R.id.tv_edit);
+        tick(formulas, 0, 6);
+        click(formulas, R.id.tv_resh);
+        toast("设置公式成功");
+        String first = "Y(01001*** 011)=(01001*** 002+01001*** 004)_2";
+        assertEquals(Utils.str2HexStr(String.join("", Collections.nCopies(5, first))), device.state.get("gongshi"));
+    }
+
+    @Test
     public void forwarderMenuOpensItsScreens() {
         SettingActivity home = RootRun.home();
         click(home, R.id.ll_configure);
@@ -279,6 +316,16 @@ public class RootJobsTest {
         type(form, R.id.et_zhongzhi, end);
         type(form, R.id.et_phone, phone);
         result(contacts, form, R.id.tv_ok);
+    }
+
+    /** Ticks the check boxes of rows from..to-1 (edit mode). */
+    private static void tick(Activity screen, int from, int to) {
+        RecyclerView list = screen.findViewById(R.id.rv_lianxiren);
+        for (int i = from; i < to; i++) {
+            list.scrollToPosition(i);
+            RootRun.idle(100);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.check_box).performClick();
+        }
     }
 
     /** The secondary-code screen, its two records read from the device. */
