@@ -19,9 +19,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the existing text, so this treats every edit as typing at
-            // the end. For example, dest "2" and source "5" give 25.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The text the field would hold: source replaces dest's dstart..dend. For example,
+            // dest "2" with "5" typed after it gives 25, and "5" typed over a selected "2" gives 5.
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) {

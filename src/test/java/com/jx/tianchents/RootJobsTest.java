@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -280,6 +281,11 @@ public class RootJobsTest {
         assertEquals("470.0MHz", text(config, R.id.btn_drop));
         assertEquals("10", text(config, R.id.et_youXianDiZhi));
         assertEquals("2", text(config, R.id.et_lingMinDu));
+        // typing over a selected "2" and typing a 9 before "10", as the keyboard edits the text
+        ((EditText) config.findViewById(R.id.et_lingMinDu)).getText().replace(0, 1, "3");
+        assertEquals("3", text(config, R.id.et_lingMinDu));
+        ((EditText) config.findViewById(R.id.et_youXianDiZhi)).getText().insert(0, "9");
+        assertEquals("10", text(config, R.id.et_youXianDiZhi));
         type(config, R.id.et_lingMinDu, "");
         type(config, R.id.et_lingMinDu, "4");
         assertEquals("", text(config, R.id.et_lingMinDu));
