@@ -116,11 +116,21 @@ public class NbToolsTest {
     public void serviceRefusalShowsItsMessage() {
         enter(Robolectric.setupActivity(EncryptionActivity.class), IMSI_1 + ",46004ABC");
         Wait.until(() -> "IMSI格式错误：46004ABC".equals(ShadowToast.getTextOfLatestToast()));
+        enter(Robolectric.setupActivity(EncryptionActivity.class), IMSI_1 + ",46004\\u9");
+        Wait.until(() -> "IMSI格式错误：46004\\u9".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void failedCallShowsEncodingError() {
         http.stop();
+        enter(Robolectric.setupActivity(ManualDecodingActivity.class), String.valueOf(IMSI_1));
+        Wait.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void missingServiceShowsEncodingError() {
+        // the server has no service under this path and answers 404
+        System.setProperty("server.url", System.getProperty("server.url") + "v2/");
         enter(Robolectric.setupActivity(ManualDecodingActivity.class), String.valueOf(IMSI_1));
         Wait.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }

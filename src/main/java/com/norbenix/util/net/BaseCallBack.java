@@ -21,13 +21,13 @@ public abstract class BaseCallBack<T> implements Callback<T> {
                 + response.code() +
                 " response = "
                 + response.toString());
-        // Only 200 and 500 produce a callback; any other status, including other 2xx codes, is
-        // only logged above.
+        // 200 is a success; any other status, including other 2xx codes, is a failure.
         switch (response.code()) {
             case 200:
                 onSuccess(response);
                 break;
             case 500:
+            default:
                 //服务器异常
                 onFail("检查服务器，服务器响应失败！");
                 break;
@@ -44,8 +44,8 @@ public abstract class BaseCallBack<T> implements Callback<T> {
             onFail("请检查网络！");
         } else if (t instanceof SessionInvalidException) {
 
-            // A session error goes to onReLogin instead of onFail; the default does nothing, so
-            // subclasses must override it to react.
+            // A session error (a 401 reply) goes to onReLogin instead of onFail; by default it
+            // fails the call like any other status.
             onReLogin(t.getMessage());
 
 
@@ -61,10 +61,11 @@ public abstract class BaseCallBack<T> implements Callback<T> {
     public abstract void onFail(String message);
 
     /**
-     * Optional hook that receives the exception's message, which may be null.
+     * Optional hook that receives the exception's message, which may be null; the default calls
+     * onFail.
      */
     public void onReLogin(String message) {
-
+        onFail("检查服务器，服务器响应失败！");
     }
 
 }

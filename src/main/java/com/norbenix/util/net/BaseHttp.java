@@ -92,7 +92,13 @@ public class BaseHttp {
                 if (unicode.length() > 4) {
                     unicode = unicode.substring(0, 4);
                 }
-                int unicodeInt = Integer.parseInt(unicode, 16);
+                int unicodeInt;
+                try {
+                    unicodeInt = Integer.parseInt(unicode, 16);
+                } catch (NumberFormatException e) {
+                    // 不是十六进制的转义，不再转换
+                    break;
+                }
                 String unicodeToStr = "" + (char)unicodeInt;
                 // replace() swaps every copy of this escape at once, so repeated escapes cost one
                 // pass.
@@ -112,9 +118,8 @@ public class BaseHttp {
         private StringBuilder mMessage = new StringBuilder();
         @Override public void log(String message) {
 
-            // Only a POST request line clears the buffer; lines of other requests keep adding to
-            // it.
-            if (message.startsWith("--> POST")) {
+            // A request line ("--> POST …", "--> GET …", not "--> END …") clears the buffer.
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) {
                 mMessage.setLength(0);
             }
             // 以{}或者[]形式的说明是响应结果的json数据，需要进行格式化
