@@ -37,36 +37,50 @@ public class SocketManager {
     private boolean isClosed = true;
     private  ExecutorService executorService = Executors.newCachedThreadPool();
     public void connectSocket(final Context context){
-        if(socket == null || !socket.isConnected()){
+        // A closed socket still says isConnected(), so isClosed() tells whether to connect again.
+        if(socket == null || socket.isClosed()){
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try{
+                        isClosed = true;
                         socket = new Socket("10.10.100.254", 8899);
-                        if(socket.isConnected()){
-                            isClosed = true;
-                        }
                         while(isClosed){
                             if(socket.isConnected()){
                                 if(!socket.isInputShutdown()){
                                     in = socket.getInputStream();
                                     byte[] bytes = new byte[1024];
                                     int len;
+                                    //未切完的数据：一次读取可能有半帧或几帧，按帧尾逐帧解析
+                                    String pending = "";
                                     while ((len = in.read(bytes)) != -1) {
                                         final byte[] b1 = Arrays.copyOf(bytes, len);
                                         Log.e("接收到的消息",Utils.byte2HexStr(b1).trim()+"\n\n");
-                                        if(Utils.byte2HexStr(b1).trim().length()>36){
-                                            pushByteData(context,Utils.byte2HexStr(b1).trim());
+                                        pending = (pending + " " + Utils.byte2HexStr(b1)).trim();
+                                        int end;
+                                        while ((end = pending.indexOf("23 41 41 46 46 23")) >= 0) {
+                                            String frame = pending.substring(0, end + 17);
+                                            pending = pending.substring(end + 17).trim();
+                                            if(frame.length()>36){
+                                                pushByteData(context,frame);
+                                            }
                                         }
                                     }
+                                    //设备关闭了连接
+                                    throw new IOException("closed by the device");
                                 }
                             }
                         }
                     }catch (IOException e){
                         e.printStackTrace();
-                        //连接错误
-                        isClosed = false;
-                        error(context);
+                        //连接错误；closeSocket主动关闭时不报错
+                        if(isClosed){
+                            try {
+                                closeSocket();
+                            } catch (IOException ignored) {
+                            }
+                            error(context);
+                        }
                     }
                 }
             }).start();
