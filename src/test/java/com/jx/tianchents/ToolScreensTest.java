@@ -56,7 +56,7 @@ public class ToolScreensTest {
         assertEquals("灵敏度：2", text(row.findViewById(R.id.tv_lingmin)));
         assertEquals("实际地址： 5", text(row.findViewById(R.id.tv_shijidizhi)));
         assertEquals("映射地址： 14", text(row.findViewById(R.id.tv_yingshedizhi)));
-        assertEquals("烟雾报警器", text(row.findViewById(R.id.tv_leixing)));
+        assertEquals("类型：烟雾报警器", text(row.findViewById(R.id.tv_leixing)));
 
         click(a.findViewById(R.id.btn_into));
         waitRows(rv, RuWangAdapter.class, 2);

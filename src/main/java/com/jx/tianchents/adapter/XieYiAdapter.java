@@ -33,7 +33,7 @@ public class XieYiAdapter extends BaseQuickAdapter<XieYiBean, BaseViewHolder> {
         helper.setText(R.id.tv_shijidizhi, context.getResources().getString(R.string.tv_address_one) + " " + item.getShijidizhi());
         helper.setText(R.id.tv_yingshedizhi, context.getResources().getString(R.string.tv_address_two) + " " + item.getYingshedizhi());
 
-        helper.setText(R.id.tv_leixing, Utils.getDeviceType(item.getLeixing()));
+        helper.setText(R.id.tv_leixing, context.getResources().getString(R.string.tv_type) + Utils.getDeviceType(item.getLeixing()));
 
         // The background is set in both branches so recycled rows never keep another item's
         // selection look.

@@ -19,8 +19,8 @@ import com.norbenix.util.interf.IClickCallback;
 public class PopupUtil {
     private static PopupUtil mUtil;
     /**
-     * Holds only the latest popup; every show replaces it, and every close listener dismisses
-     * whatever it holds at click time.
+     * Holds only the latest popup; every show replaces it. A popup's buttons dismiss that popup,
+     * not whatever this holds at click time.
      */
     private PopupWindow mPopupWindow;
     private TextView mAllView;
@@ -72,12 +72,16 @@ public class PopupUtil {
             conf.setText("确认");
         }
 
+        // Sized to the full display so the popup covers the whole screen.
+        final PopupWindow popupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
+                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback runs before dismissal, so it still sees the popup on screen.
                 iClick.Fail();
-                mPopupWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -85,13 +89,11 @@ public class PopupUtil {
             @Override
             public void onClick(View v) {
                 iClick.Success();
-                mPopupWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        // Sized to the full display so the popup covers the whole screen.
-        mPopupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
-                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+        mPopupWindow = popupWindow;
         // Focusable, and touches outside it do not close it, so the buttons are the intended way
         // out.
         mPopupWindow.setFocusable(true);
@@ -129,16 +131,17 @@ public class PopupUtil {
         if (config != 0) {
             conf.setText(config);
         }
+        final PopupWindow popupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
+                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
         cancle.setOnClickListener(v -> {
             callback.Fail();
-            mPopupWindow.dismiss();
+            popupWindow.dismiss();
         });
         conf.setOnClickListener(v -> {
             callback.Success(input.getText().toString().trim());
-            mPopupWindow.dismiss();
+            popupWindow.dismiss();
         });
-        mPopupWindow = new PopupWindow(view, activity.getWindowManager().getDefaultDisplay()
-                .getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight());
+        mPopupWindow = popupWindow;
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
@@ -194,10 +197,11 @@ public class PopupUtil {
         mPopupWindow.update();
         mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         // fail_two is the only control wired to close this popup.
+        final PopupWindow popupWindow = mPopupWindow;
         fail_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
     }
