@@ -505,7 +505,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
      * 第二步不足两位时在前面补0，把E变成0E
      * -----------最终返回的数据为两位，例如：0E，09等等。
      * */
-    public String geTwoDate(String data) {
+    public String getTwoDate(String data) {
         // As in getFourDate, this padding does not change the parsed number.
         if (data.length() == 1) {
             data = "0" + data;

@@ -106,7 +106,7 @@ public class ChangDateTimeActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_data_error);
                 return;
             }
-            s += geTwoDate(v);
+            s += getTwoDate(v);
         }
         s = getTwinDate(s);
         s = s + makeChecksum(s);

@@ -114,7 +114,7 @@ public class ChangNbFsszActivity extends BlueSBaseActivity {
             return;
         }
 
-        date1 = geTwoDate(date1);
+        date1 = getTwoDate(date1);
         String tmp = "A55AA780" + date1;
         // The checksum covers the transformed frame only; the "AA" trailer is appended after it
         // and is not included.

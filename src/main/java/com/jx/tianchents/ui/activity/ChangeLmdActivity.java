@@ -138,10 +138,10 @@ public class ChangeLmdActivity extends BlueSBaseActivity {
     }
 
     private void send(){
-        // The frame is prefix, then the 1-based level (index 0 gives "1") through geTwoDate, then
+        // The frame is prefix, then the 1-based level (index 0 gives "1") through getTwoDate, then
         // getTwinDate, then the checksum of that result. The "AA" trailer is appended outside the
         // checksum.
-        String da = "A55A0680" + geTwoDate(String.valueOf(index + 1));
+        String da = "A55A0680" + getTwoDate(String.valueOf(index + 1));
         da = getTwinDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");

@@ -148,7 +148,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
         StringBuffer sb = new StringBuffer();
         sb.append("A55AAB80");
         String date = sb.toString();
-        date = date + geTwoDate(String.valueOf(index));
+        date = date + getTwoDate(String.valueOf(index));
         date = getTwinDate(date);
         date = date + makeChecksum(date);
         date = date + "AA";

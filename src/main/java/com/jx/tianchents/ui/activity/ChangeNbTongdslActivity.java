@@ -150,9 +150,9 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         // The frame carries the channel count itself, not the spinner position: position 1 is
         // encoded as "4".
         if (index == 0) {
-            date = date + geTwoDate(String.valueOf(2));
+            date = date + getTwoDate(String.valueOf(2));
         } else {
-            date = date + geTwoDate(String.valueOf(4));
+            date = date + getTwoDate(String.valueOf(4));
         }
         sum1 = index == 0 ? 2 : 4;
         // Twin step first, then the checksum over its result, then the trailer, which stays

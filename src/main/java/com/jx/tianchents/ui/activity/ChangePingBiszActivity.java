@@ -179,8 +179,8 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
         StringBuffer sb = new StringBuffer();
         sb.append("A55A0480");
         String date = sb.toString();
-        date = date + geTwoDate(bjyzChyjyj.getText().toString().trim());
-        date = date + geTwoDate(bjyzChejyj.getText().toString().trim());
+        date = date + getTwoDate(bjyzChyjyj.getText().toString().trim());
+        date = date + getTwoDate(bjyzChejyj.getText().toString().trim());
 
         // Row visibility set in onCreate decides the frame length: two or four values. An invalid
         // third or fourth field returns before anything is sent.
@@ -192,7 +192,7 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_channel_three_status_error);
                 return;
             }
-            date = date + geTwoDate(bjyzChyjhj.getText().toString().trim());
+            date = date + getTwoDate(bjyzChyjhj.getText().toString().trim());
         }
         if (ll4.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(bjyzChejhj.getText().toString().trim())) {
@@ -202,7 +202,7 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_channel_four_status_error);
                 return;
             }
-            date = date + geTwoDate(bjyzChejhj.getText().toString().trim());
+            date = date + getTwoDate(bjyzChejhj.getText().toString().trim());
         }
 
         // Twin step first, then the checksum over its result, then the "AA" trailer, which is not

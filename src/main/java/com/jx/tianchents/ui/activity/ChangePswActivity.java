@@ -138,17 +138,17 @@ public class ChangePswActivity extends BlueSBaseActivity {
             toastS(sjm.getHint().toString());
             return;
         }
-        // Each character goes through geTwoDate on its own. For 123 and 456789, nine fields follow
+        // Each character goes through getTwoDate on its own. For 123 and 456789, nine fields follow
         // the prefix in that order.
-        String s1 = "A55A0A80" + geTwoDate(s.substring(0, 1))
-                + geTwoDate(s.substring(1, 2))
-                + geTwoDate(s.substring(2, 3))
-                + geTwoDate(sjm2.substring(0, 1))
-                + geTwoDate(sjm2.substring(1, 2))
-                + geTwoDate(sjm2.substring(2, 3))
-                + geTwoDate(sjm2.substring(3, 4))
-                + geTwoDate(sjm2.substring(4, 5))
-                + geTwoDate(sjm2.substring(5, 6));
+        String s1 = "A55A0A80" + getTwoDate(s.substring(0, 1))
+                + getTwoDate(s.substring(1, 2))
+                + getTwoDate(s.substring(2, 3))
+                + getTwoDate(sjm2.substring(0, 1))
+                + getTwoDate(sjm2.substring(1, 2))
+                + getTwoDate(sjm2.substring(2, 3))
+                + getTwoDate(sjm2.substring(3, 4))
+                + getTwoDate(sjm2.substring(4, 5))
+                + getTwoDate(sjm2.substring(5, 6));
         s1 = getTwinDate(s1);
         // The checksum covers the getTwinDate result. The trailing AA is added after it.
         s1 = s1 + makeChecksum(s1);

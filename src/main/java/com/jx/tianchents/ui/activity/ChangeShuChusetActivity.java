@@ -72,7 +72,7 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
         levelList.add(getString(R.string.lv_two_alarm));
         levelList.add(getString(R.string.lv_fault));
         levelList.add(getString(R.string.lv_airflow_malfunction));
-        // sch is inserted into the frame as it is, without a geTwoDate step.
+        // sch is inserted into the frame as it is, without a getTwoDate step.
         sch = getIntent().getStringExtra("sch");
         tdh = getIntent().getStringExtra("tdh");
         spinner.setAdapter(adapter = new FloorAadapter(channelList, mCurrentActivity));
@@ -161,11 +161,11 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
     }
 
     private void send() {
-        // For example, channel position 1 and level position 4 send geTwoDate("2") and then
-        // geTwoDate("5") after sch.
+        // For example, channel position 1 and level position 4 send getTwoDate("2") and then
+        // getTwoDate("5") after sch.
         String s = "A55A0D80" + sch
-                + geTwoDate(String.valueOf(indexTongdao + 1))
-                + geTwoDate(String.valueOf(indexShijian + 1));
+                + getTwoDate(String.valueOf(indexTongdao + 1))
+                + getTwoDate(String.valueOf(indexShijian + 1));
 
         s = getTwinDate(s);
         // The checksum is taken over the getTwinDate result, then the AA terminator is added.

@@ -132,8 +132,8 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
             return;
         }
         String s = "A55A0580"
-                + geTwoDate(bjyzChyjyj.getText().toString().trim())
-                + geTwoDate(bjyzChejyj.getText().toString().trim());
+                + getTwoDate(bjyzChyjyj.getText().toString().trim())
+                + getTwoDate(bjyzChejyj.getText().toString().trim());
         // Rows 3 and 4 are appended only while visible, so the frame carries two or four
         // addresses. For example, 10 and 20 give two fields after A55A0580.
         if (ll3.getVisibility()
@@ -146,7 +146,7 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_channel_three_address_error);
                 return;
             }
-            s += geTwoDate(bjyzChyjhj.getText().toString().trim());
+            s += getTwoDate(bjyzChyjhj.getText().toString().trim());
         }
         if (ll4.getVisibility()
                 == View.VISIBLE) {
@@ -158,7 +158,7 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_channel_four_address_error);
                 return;
             }
-            s += geTwoDate(bjyzChejhj.getText().toString().trim());
+            s += getTwoDate(bjyzChejhj.getText().toString().trim());
         }
         // The duplicate check runs after every used field has passed validation, so getSingle
         // compares only filled, in-range values.

@@ -146,7 +146,7 @@ public class ChangeXianshixxActivity extends BlueSBaseActivity {
     private void send() {
         // The position goes back to 1-based before encoding, so position 1 sends option 2. The
         // frame is the prefix and value, then getTwinDate, its checksum and the "AA" trailer.
-        String add = ("A55A0B80") + geTwoDate(String.valueOf(index + 1));
+        String add = ("A55A0B80") + getTwoDate(String.valueOf(index + 1));
         String s = getTwinDate(add);
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");

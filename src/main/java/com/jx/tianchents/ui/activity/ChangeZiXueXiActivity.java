@@ -129,7 +129,7 @@ public class ChangeZiXueXiActivity extends BlueSBaseActivity {
     private void send() {
         // Sends the 1-based option number (1 = open, 2 = close), framed with a checksum and an
         // "AA" trailer.
-        String add = ("A55A0E80") + geTwoDate(String.valueOf(index + 1));
+        String add = ("A55A0E80") + getTwoDate(String.valueOf(index + 1));
         String s = getTwinDate(add);
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");

@@ -141,7 +141,7 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
             // Takes two chars per step, so the input must have even length. It relies on the
             // 16-char check in onClick that ran before the dialog opened.
             for (int i = 0; i < inoutt.length(); i += 2) {
-                st1 += geTwoDate(inoutt.substring(i, i + 2));
+                st1 += getTwoDate(inoutt.substring(i, i + 2));
             }
             // getTwinDate runs before the checksum, so the checksum covers the converted frame,
             // and "AA" is added last.
@@ -172,7 +172,7 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
                 String st1 = "A55AA380";
 
                 for (int i = 0; i < inoutt.length(); i += 2) {
-                    st1 += geTwoDate(inoutt.substring(i, i + 2));
+                    st1 += getTwoDate(inoutt.substring(i, i + 2));
                 }
                 st1 = getTwinDate(st1);
                 st1 = st1 + makeChecksum(st1);

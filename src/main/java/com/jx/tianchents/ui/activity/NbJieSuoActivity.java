@@ -144,7 +144,7 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
             String AA9 = "A55AA280";
             int i = 0;
             while (i < str.length()) {
-                String aa1 = geTwoDate(str.substring(i, i + 2));
+                String aa1 = getTwoDate(str.substring(i, i + 2));
                 AA9 += aa1;
                 i = i + 2;
             }
@@ -174,7 +174,7 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                 String AA9 = "A55AA280";
                 int i = 0;
                 while (i < str.length()) {
-                    String aa1 = geTwoDate(str.substring(i, i + 2));
+                    String aa1 = getTwoDate(str.substring(i, i + 2));
                     AA9 += aa1;
                     i = i + 2;
                 }

@@ -155,7 +155,7 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
             String trim16 = inout.getText().toString().trim();
             String in = "A55AA180";
             for (int i = 0; i < trim16.length(); i += 2) {
-                in += geTwoDate(trim16.substring(i, i + 2));
+                in += getTwoDate(trim16.substring(i, i + 2));
             }
             // Order matters: getTwinDate runs on the header plus data, the checksum is computed
             // over that result, and then "AA" closes the frame.
@@ -187,7 +187,7 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
                 isSendDate = false;
                 String s = "A55AA180";
                 for (int i = 0; i < trim.length(); i += 2) {
-                    s += geTwoDate(trim.substring(i, i + 2));
+                    s += getTwoDate(trim.substring(i, i + 2));
                 }
                 String beforTwin = getTwinDate(s);
                 String CRC16 = makeChecksum(beforTwin);

@@ -83,7 +83,7 @@ public class ShuChusetActivity extends BlueSBaseActivity {
         TextView[] rows = {scsz1, scsz2, scsz3, scsz4, scsz5, scsz6, scsz7, scsz8};
         for (int i = 0; i < rows.length; i++) {
             if (rows[i] == view) {
-                sch = geTwoDate(String.valueOf(i + 1));
+                sch = getTwoDate(String.valueOf(i + 1));
             }
         }
         if (TextUtils.isEmpty(MyApplication.psw)) {
