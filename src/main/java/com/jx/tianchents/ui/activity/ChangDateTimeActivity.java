@@ -108,7 +108,7 @@ public class ChangDateTimeActivity extends BlueSBaseActivity {
             }
             s += getTwoDate(v);
         }
-        s = getTwinDate(s);
+        s = getTwentyEightDate(s);
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";

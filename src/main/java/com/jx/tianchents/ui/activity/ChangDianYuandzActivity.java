@@ -122,7 +122,7 @@ public class ChangDianYuandzActivity extends BlueSBaseActivity {
         String tmp = "A55A" + cmd + "80" + date1;
         // The checksum covers the transformed frame only; the "AA" trailer is appended after it
         // and is not included.
-        tmp = getTwinDate(tmp);
+        tmp = getTwentyEightDate(tmp);
         date = tmp + makeChecksum(tmp);
         Log.e("onClick: ", date + "AA");
         date = date + "AA";

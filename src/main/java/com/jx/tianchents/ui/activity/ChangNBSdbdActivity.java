@@ -119,7 +119,7 @@ public class ChangNBSdbdActivity extends BlueSBaseActivity {
         String date2 = getFourDate(bjyzChejyj.getText().toString().trim());
         // Field order in the frame is first value, then second value.
         String tmp = "A55AA480" + date1 + date2;
-        tmp = getTwinDate(tmp);
+        tmp = getTwentyEightDate(tmp);
         // The checksum covers the transformed frame only; the "AA" trailer is appended after it
         // and is not included.
         date = tmp + makeChecksum(tmp);

@@ -113,12 +113,12 @@ public class ChangShuchuysActivity extends BlueSBaseActivity{
             toastS(R.string.toast_output_delay);
             return;
         }
-        // The frame is built in a fixed order: header, value, getTwinDate over the whole string,
+        // The frame is built in a fixed order: header, value, getTwentyEightDate over the whole string,
         // checksum over that result, then "AA". Reordering these steps changes what the checksum
         // covers.
         String shuru="A55A0280";//应设置的值
         shuru+=getFourDate(bjyzChyjyj.getText().toString().trim());
-        shuru=getTwinDate(shuru);
+        shuru=getTwentyEightDate(shuru);
         shuru+=makeChecksum(shuru);
         Log.e("onClick: ",shuru+"AA");
         date=shuru+"AA";

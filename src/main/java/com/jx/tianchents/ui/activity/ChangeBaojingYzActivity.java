@@ -140,14 +140,14 @@ public class ChangeBaojingYzActivity extends BlueSBaseActivity {
         }
 
         Log.e("onClick: ","A55A0180");
-        // Values are appended in the same order they were checked, before getTwinDate and the
+        // Values are appended in the same order they were checked, before getTwentyEightDate and the
         // checksum run over the whole string.
         String shuru="A55A0180";//应设置的值
         shuru+=getFourDate(bjyzChyjyj.getText().toString().trim());
         shuru+=getFourDate(bjyzChejyj.getText().toString().trim());
         shuru+=getFourDate(bjyzChyjhj.getText().toString().trim());
         shuru+=getFourDate(bjyzChejhj.getText().toString().trim());
-        shuru=getTwinDate(shuru);
+        shuru=getTwentyEightDate(shuru);
         shuru+=makeChecksum(shuru);
         Log.e("onClick: ",shuru+"AA");
         date=shuru+"AA";

@@ -165,9 +165,9 @@ public class ChangeFengsuczActivity extends BlueSBaseActivity {
             shuru+=getFourDate(bjyzChyjhj.getText().toString().trim());
             shuru+=getFourDate(bjyzChejhj.getText().toString().trim());
         }
-        // getTwinDate and the checksum must run after every channel has been appended, because
+        // getTwentyEightDate and the checksum must run after every channel has been appended, because
         // they cover the whole string.
-        shuru=getTwinDate(shuru);
+        shuru=getTwentyEightDate(shuru);
         shuru+=makeChecksum(shuru);
         Log.e("onClick: ",shuru+"AA");
         date=shuru+"AA";

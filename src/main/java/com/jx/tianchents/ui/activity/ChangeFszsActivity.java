@@ -139,10 +139,10 @@ public class ChangeFszsActivity extends BlueSBaseActivity {
 
     private void send(){
         // The frame is built in this order: prefix, then the 1-based gear (index 2 gives "3")
-        // through getTwoDate, then getTwinDate over the whole string, then the checksum of that
+        // through getTwoDate, then getTwentyEightDate over the whole string, then the checksum of that
         // result. The trailer "AA" is added after and is not checksummed.
         String da = "A55A0380" + getTwoDate(String.valueOf(index + 1));
-        da = getTwinDate(da);
+        da = getTwentyEightDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");
         // The frame is kept in date so every resend transmits the same frame.

@@ -139,10 +139,10 @@ public class ChangeLmdActivity extends BlueSBaseActivity {
 
     private void send(){
         // The frame is prefix, then the 1-based level (index 0 gives "1") through getTwoDate, then
-        // getTwinDate, then the checksum of that result. The "AA" trailer is appended outside the
+        // getTwentyEightDate, then the checksum of that result. The "AA" trailer is appended outside the
         // checksum.
         String da = "A55A0680" + getTwoDate(String.valueOf(index + 1));
-        da = getTwinDate(da);
+        da = getTwentyEightDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");
         // The frame is stored so each resend transmits identical bytes.

@@ -133,10 +133,10 @@ public class ChangeNbCxlxActivity extends BlueSBaseActivity {
 
     private void send(){
         // The 0-based position is sent unchanged (index 1 gives "1"). Order: getTwoDate, then
-        // getTwinDate over the whole string, then the checksum of that, then the "AA" trailer
+        // getTwentyEightDate over the whole string, then the checksum of that, then the "AA" trailer
         // outside the checksum.
         String da = "A55AA880" + getTwoDate(String.valueOf(index));
-        da = getTwinDate(da);
+        da = getTwentyEightDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");
         // The frame is kept so every resend uses the same bytes.

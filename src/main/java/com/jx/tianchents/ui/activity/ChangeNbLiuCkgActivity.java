@@ -137,10 +137,10 @@ public class ChangeNbLiuCkgActivity extends BlueSBaseActivity {
 
     private void send(){
         // The frame is prefix, then the 1-based choice (open gives "1", close gives "2") through
-        // getTwoDate, then getTwinDate, then the checksum of that result. "AA" is appended outside
+        // getTwoDate, then getTwentyEightDate, then the checksum of that result. "AA" is appended outside
         // the checksum.
         String da = "A55AA580" + getTwoDate(String.valueOf(index + 1));
-        da = getTwinDate(da);
+        da = getTwentyEightDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");
         // The frame is stored so every resend transmits the same bytes.

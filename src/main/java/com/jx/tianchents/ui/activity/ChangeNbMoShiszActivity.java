@@ -140,7 +140,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
     }
 
     /**
-     * Frame order: header, then the encoded spinner position (0 or 1), then getTwinDate over the
+     * Frame order: header, then the encoded spinner position (0 or 1), then getTwentyEightDate over the
      * whole string, then a checksum of that result. The "AA" trailer comes last, so it is not
      * covered by the checksum.
      */
@@ -149,7 +149,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
         sb.append("A55AAB80");
         String date = sb.toString();
         date = date + getTwoDate(String.valueOf(index));
-        date = getTwinDate(date);
+        date = getTwentyEightDate(date);
         date = date + makeChecksum(date);
         date = date + "AA";
         Log.e("onClick: ", date);

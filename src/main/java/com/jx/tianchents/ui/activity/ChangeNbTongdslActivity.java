@@ -155,9 +155,9 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
             date = date + getTwoDate(String.valueOf(4));
         }
         sum1 = index == 0 ? 2 : 4;
-        // Twin step first, then the checksum over its result, then the trailer, which stays
+        // getTwentyEightDate step first, then the checksum over its result, then the trailer, which stays
         // outside the checksum.
-        date = getTwinDate(date);
+        date = getTwentyEightDate(date);
         date = date + makeChecksum(date);
         date = date + "AA";
         Log.e("onClick: ", date);

@@ -205,9 +205,9 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
             date = date + getTwoDate(bjyzChejhj.getText().toString().trim());
         }
 
-        // Twin step first, then the checksum over its result, then the "AA" trailer, which is not
+        // getTwentyEightDate step first, then the checksum over its result, then the "AA" trailer, which is not
         // covered by the checksum.
-        date = getTwinDate(date);
+        date = getTwentyEightDate(date);
         date = date + makeChecksum(date);
         date = date + "AA";
         Log.e("onClick: ", date);

@@ -149,8 +149,8 @@ public class ChangePswActivity extends BlueSBaseActivity {
                 + getTwoDate(sjm2.substring(3, 4))
                 + getTwoDate(sjm2.substring(4, 5))
                 + getTwoDate(sjm2.substring(5, 6));
-        s1 = getTwinDate(s1);
-        // The checksum covers the getTwinDate result. The trailing AA is added after it.
+        s1 = getTwentyEightDate(s1);
+        // The checksum covers the getTwentyEightDate result. The trailing AA is added after it.
         s1 = s1 + makeChecksum(s1);
         date = s1 + "AA";
         handler.removeMessages(0);

@@ -167,8 +167,8 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
                 + getTwoDate(String.valueOf(indexTongdao + 1))
                 + getTwoDate(String.valueOf(indexShijian + 1));
 
-        s = getTwinDate(s);
-        // The checksum is taken over the getTwinDate result, then the AA terminator is added.
+        s = getTwentyEightDate(s);
+        // The checksum is taken over the getTwentyEightDate result, then the AA terminator is added.
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";

@@ -167,8 +167,8 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
             return;
         }
 
-        s = getTwinDate(s);
-        // The checksum covers the getTwinDate result; AA is appended after it.
+        s = getTwentyEightDate(s);
+        // The checksum covers the getTwentyEightDate result; AA is appended after it.
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";

@@ -145,9 +145,9 @@ public class ChangeXianshixxActivity extends BlueSBaseActivity {
 
     private void send() {
         // The position goes back to 1-based before encoding, so position 1 sends option 2. The
-        // frame is the prefix and value, then getTwinDate, its checksum and the "AA" trailer.
+        // frame is the prefix and value, then getTwentyEightDate, its checksum and the "AA" trailer.
         String add = ("A55A0B80") + getTwoDate(String.valueOf(index + 1));
-        String s = getTwinDate(add);
+        String s = getTwentyEightDate(add);
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");
         date = s + post + "AA";

@@ -130,7 +130,7 @@ public class ChangeZiXueXiActivity extends BlueSBaseActivity {
         // Sends the 1-based option number (1 = open, 2 = close), framed with a checksum and an
         // "AA" trailer.
         String add = ("A55A0E80") + getTwoDate(String.valueOf(index + 1));
-        String s = getTwinDate(add);
+        String s = getTwentyEightDate(add);
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");
         date = s + post + "AA";

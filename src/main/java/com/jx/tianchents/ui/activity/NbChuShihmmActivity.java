@@ -143,9 +143,9 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
             for (int i = 0; i < inoutt.length(); i += 2) {
                 st1 += getTwoDate(inoutt.substring(i, i + 2));
             }
-            // getTwinDate runs before the checksum, so the checksum covers the converted frame,
+            // getTwentyEightDate runs before the checksum, so the checksum covers the converted frame,
             // and "AA" is added last.
-            st1 = getTwinDate(st1);
+            st1 = getTwentyEightDate(st1);
             st1 = st1 + makeChecksum(st1);
             Log.e("onClick: ", st1 + "AA");
             date = st1 + "AA";
@@ -174,7 +174,7 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
                 for (int i = 0; i < inoutt.length(); i += 2) {
                     st1 += getTwoDate(inoutt.substring(i, i + 2));
                 }
-                st1 = getTwinDate(st1);
+                st1 = getTwentyEightDate(st1);
                 st1 = st1 + makeChecksum(st1);
                 Log.e("onClick: ", st1 + "AA");
                 date = st1 + "AA";

@@ -148,7 +148,7 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                 AA9 += aa1;
                 i = i + 2;
             }
-            String AA = getTwinDate(AA9);
+            String AA = getTwentyEightDate(AA9);
             String teststr = AA + makeChecksum(AA);
             Log.e("onClick: ", teststr + "AA");
             date = teststr + "AA";
@@ -178,9 +178,9 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                     AA9 += aa1;
                     i = i + 2;
                 }
-                // The checksum covers the header and payload as returned by getTwinDate. The
+                // The checksum covers the header and payload as returned by getTwentyEightDate. The
                 // trailing "AA" is appended afterwards and is not included.
-                String AA = getTwinDate(AA9);
+                String AA = getTwentyEightDate(AA9);
                 String teststr = AA + makeChecksum(AA);
                 Log.e("onClick: ", teststr + "AA");
                 date = teststr + "AA";

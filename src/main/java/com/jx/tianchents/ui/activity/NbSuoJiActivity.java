@@ -157,9 +157,9 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
             for (int i = 0; i < trim16.length(); i += 2) {
                 in += getTwoDate(trim16.substring(i, i + 2));
             }
-            // Order matters: getTwinDate runs on the header plus data, the checksum is computed
+            // Order matters: getTwentyEightDate runs on the header plus data, the checksum is computed
             // over that result, and then "AA" closes the frame.
-            String beforTwin = getTwinDate(in);
+            String beforTwin = getTwentyEightDate(in);
             String CRC16 = makeChecksum(beforTwin);
             String twinCrc = beforTwin + CRC16;
             Log.e("onClick: ", twinCrc + "AA");
@@ -189,7 +189,7 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
                 for (int i = 0; i < trim.length(); i += 2) {
                     s += getTwoDate(trim.substring(i, i + 2));
                 }
-                String beforTwin = getTwinDate(s);
+                String beforTwin = getTwentyEightDate(s);
                 String CRC16 = makeChecksum(beforTwin);
                 String twinCrc = beforTwin + CRC16;
                 Log.e("onClick: ", twinCrc + "AA");

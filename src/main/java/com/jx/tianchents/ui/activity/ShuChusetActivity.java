@@ -103,7 +103,7 @@ public class ShuChusetActivity extends BlueSBaseActivity {
     }
 
     private void read() {
-        String s = getTwinDate("A55A0D00" + sch);
+        String s = getTwentyEightDate("A55A0D00" + sch);
         date = s + makeChecksum(s) + "AA";
         isGetDate = false;
         handler.sendEmptyMessage(0);
