@@ -462,10 +462,9 @@ public abstract class BlueSBaseActivity extends BaseActivity {
      * 在末尾补0，直到长度达到28位
      * */
     public String getTwentyEightDate(String data) {
-        // The loop alone does the padding; input of 28 chars or more is returned unchanged.
+        // Input of 28 chars or more is returned unchanged.
         while (data.length() < 28) {
             data = data + "0";
-            getTwentyEightDate(data);
         }
         return data;
     }
