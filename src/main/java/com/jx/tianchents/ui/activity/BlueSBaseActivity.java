@@ -213,19 +213,19 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                 //处理分包发送数据
                 if (date.length() == 32) {
                     // A full frame throws away any partial pieces still held.
-                    ax = "";
+                    partialFrame = "";
                     setDate(date);
                 } else {
                     // A piece already held is skipped, so a repeated notification is not appended
                     // twice.
-                    if (!ax.contains(date)) {
-                        ax += date;
-                        if (ax.length() == 32) {
-                            String revData = ax;
+                    if (!partialFrame.contains(date)) {
+                        partialFrame += date;
+                        if (partialFrame.length() == 32) {
+                            String revData = partialFrame;
                             setDate(revData);
-                            ax = "";
-                        } else if (ax.length() > 32) {
-                            ax = "";
+                            partialFrame = "";
+                        } else if (partialFrame.length() > 32) {
+                            partialFrame = "";
                         }
                     }
                 }
@@ -262,7 +262,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
 
     protected abstract void msgCheck(boolean ok);
 
-    String ax = "";
+    String partialFrame = "";
 
 
     public void sendDate(String b) {
