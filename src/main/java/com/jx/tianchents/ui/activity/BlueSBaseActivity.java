@@ -109,9 +109,9 @@ public abstract class BlueSBaseActivity extends BaseActivity {
         }
     };
 
-    public void initdia(final Context context1) {
-        this.context = context1;
-        progressDialog = new ProgressDialog(context1);
+    public void initdia(final Context context) {
+        this.context = context;
+        progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
     }
@@ -221,8 +221,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                     if (!partialFrame.contains(date)) {
                         partialFrame += date;
                         if (partialFrame.length() == 32) {
-                            String revData = partialFrame;
-                            setDate(revData);
+                            setDate(partialFrame);
                             partialFrame = "";
                         } else if (partialFrame.length() > 32) {
                             partialFrame = "";
