@@ -17,7 +17,7 @@ import com.jx.tianchents.R;
 public class ChangePingBiszActivity_ViewBinding implements Unbinder{
     private ChangePingBiszActivity target;
 
-    private View view2131296381;
+    private View btnOkView;
 
     public ChangePingBiszActivity_ViewBinding(ChangePingBiszActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class ChangePingBiszActivity_ViewBinding implements Unbinder{
         target.ll3 = Utils.findRequiredViewAsType(source, R.id.content_ll3, "field 'll3'", LinearLayout.class);
         target.ll4 = Utils.findRequiredViewAsType(source, R.id.content_ll4, "field 'll4'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
-        view2131296381 = view;
+        btnOkView = view;
         // Debounced: rapid repeat taps are dropped, so one tap gives one onClick and one send
         // attempt.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ChangePingBiszActivity_ViewBinding implements Unbinder{
         target.ll4 = null;
 
         // Detaching the listener drops the button's reference to the activity.
-        view2131296381.setOnClickListener(null);
-        view2131296381 = null;
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
     }
 }

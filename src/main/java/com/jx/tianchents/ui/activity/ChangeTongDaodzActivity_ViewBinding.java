@@ -17,7 +17,7 @@ import com.jx.tianchents.R;
 public class ChangeTongDaodzActivity_ViewBinding implements Unbinder {
     private ChangeTongDaodzActivity target;
 
-    private View view2131296381;
+    private View btnOkView;
 
     public ChangeTongDaodzActivity_ViewBinding(ChangeTongDaodzActivity target) {
         // Searches from the window's decor view, so every listed id must already be in the content
@@ -39,7 +39,7 @@ public class ChangeTongDaodzActivity_ViewBinding implements Unbinder {
         target.ll4 = Utils.findRequiredViewAsType(source, R.id.content_ll4, "field 'll4'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         // Kept so unbind() can detach the listener from this same button.
-        view2131296381 = view;
+        btnOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ChangeTongDaodzActivity_ViewBinding implements Unbinder {
         target.ll3 = null;
         target.ll4 = null;
 
-        view2131296381.setOnClickListener(null);
-        view2131296381 = null;
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
     }
 }

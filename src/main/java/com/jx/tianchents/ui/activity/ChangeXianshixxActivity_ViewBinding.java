@@ -18,7 +18,7 @@ import com.jx.tianchents.R;
 public class ChangeXianshixxActivity_ViewBinding implements Unbinder {
     private ChangeXianshixxActivity target;
 
-    private View view2131296381;
+    private View btnOkView;
 
     public ChangeXianshixxActivity_ViewBinding(ChangeXianshixxActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ChangeXianshixxActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         // Held so unbind() can remove the listener. The debouncing listener drops rapid repeat
         // clicks.
-        view2131296381 = view;
+        btnOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ChangeXianshixxActivity_ViewBinding implements Unbinder {
         target.titlename = null;
         target.spinner = null;
 
-        view2131296381.setOnClickListener(null);
-        view2131296381 = null;
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
     }
 }

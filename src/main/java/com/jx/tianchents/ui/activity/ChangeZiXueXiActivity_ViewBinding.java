@@ -18,7 +18,7 @@ import com.jx.tianchents.R;
 public class ChangeZiXueXiActivity_ViewBinding implements Unbinder {
     private ChangeZiXueXiActivity target;
 
-    private View view2131296381;
+    private View btnOkView;
 
     public ChangeZiXueXiActivity_ViewBinding(ChangeZiXueXiActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ChangeZiXueXiActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         // Kept so unbind() can clear the listener. The debouncing listener ignores rapid repeat
         // clicks.
-        view2131296381 = view;
+        btnOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ChangeZiXueXiActivity_ViewBinding implements Unbinder {
         target.spinner = null;
         target.titlename = null;
 
-        view2131296381.setOnClickListener(null);
-        view2131296381 = null;
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
     }
 }

@@ -15,7 +15,7 @@ import com.jx.tianchents.R;
 public class ChuanShudzActivity_ViewBinding implements Unbinder {
     private ChuanShudzActivity target;
 
-    private View view2131296337;
+    private View bjyzChangecsView;
 
     public ChuanShudzActivity_ViewBinding(ChuanShudzActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ChuanShudzActivity_ViewBinding implements Unbinder {
         target.bjyzEjhj = Utils.findRequiredViewAsType(source, R.id.bjyz_ejhj, "field 'bjyzEjhj'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bjyz_changecs, "method 'onClick'");
         // Kept so unbind() can detach the click listener from this same view.
-        view2131296337 = view;
+        bjyzChangecsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ChuanShudzActivity_ViewBinding implements Unbinder {
         target.bjyzYjhj = null;
         target.bjyzEjhj = null;
 
-        view2131296337.setOnClickListener(null);
-        view2131296337 = null;
+        bjyzChangecsView.setOnClickListener(null);
+        bjyzChangecsView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.jx.tianchents.R;
 public class OutputDelayActivity_ViewBinding implements Unbinder {
     private OutputDelayActivity target;
 
-    private View view2131296337;
+    private View bjyzChangecsView;
 
     public OutputDelayActivity_ViewBinding(OutputDelayActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class OutputDelayActivity_ViewBinding implements Unbinder {
         target.bjyzEjhj = Utils.findRequiredViewAsType(source, R.id.bjyz_ejhj, "field 'bjyzEjhj'", TextView.class);
         // A lookup failure throws, so activity_baojingyz must contain bjyz_changecs.
         view = Utils.findRequiredView(source, R.id.bjyz_changecs, "method 'onClick'");
-        view2131296337 = view;
+        bjyzChangecsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -55,7 +55,7 @@ public class OutputDelayActivity_ViewBinding implements Unbinder {
         target.bjyzEjhj = null;
 
         // Clearing the listener stops the view from holding the activity after unbinding.
-        view2131296337.setOnClickListener(null);
-        view2131296337 = null;
+        bjyzChangecsView.setOnClickListener(null);
+        bjyzChangecsView = null;
     }
 }

@@ -15,7 +15,7 @@ public class PswActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener from the same view it was set on.
      */
-    private View view7f090051;
+    private View bjyzChangecsView;
 
     public PswActivity_ViewBinding(PswActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class PswActivity_ViewBinding implements Unbinder {
         target.bjyzYjhj = Utils.findRequiredViewAsType(source, R.id.bjyz_yjhj, "field 'bjyzYjhj'", TextView.class);
         target.bjyzEjhj = Utils.findRequiredViewAsType(source, R.id.bjyz_ejhj, "field 'bjyzEjhj'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bjyz_changecs, "method 'onClick'");
-        view7f090051 = view;
+        bjyzChangecsView = view;
         // Debouncing suppresses rapid repeated clicks, so one tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class PswActivity_ViewBinding implements Unbinder {
         target.bjyzYjhj = null;
         target.bjyzEjhj = null;
 
-        view7f090051.setOnClickListener(null);
-        view7f090051 = null;
+        bjyzChangecsView.setOnClickListener(null);
+        bjyzChangecsView = null;
     }
 }

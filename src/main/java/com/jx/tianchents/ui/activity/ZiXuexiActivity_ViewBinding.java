@@ -15,7 +15,7 @@ import com.jx.tianchents.R;
 public class ZiXuexiActivity_ViewBinding implements Unbinder {
     private ZiXuexiActivity target;
 
-    private View view7f0900df;
+    private View bjyzChangecsView;
 
     @UiThread
     public ZiXuexiActivity_ViewBinding(ZiXuexiActivity target) {
@@ -32,7 +32,7 @@ public class ZiXuexiActivity_ViewBinding implements Unbinder {
         target.bjyzYjhj = Utils.findRequiredViewAsType(source, R.id.bjyz_yjhj, "field 'bjyzYjhj'", TextView.class);
         target.bjyzEjhj = Utils.findRequiredViewAsType(source, R.id.bjyz_ejhj, "field 'bjyzEjhj'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bjyz_changecs, "method 'onClick'");
-        view7f0900df = view;
+        bjyzChangecsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ZiXuexiActivity_ViewBinding implements Unbinder {
         target.bjyzYjhj = null;
         target.bjyzEjhj = null;
 
-        view7f0900df.setOnClickListener(null);
-        view7f0900df = null;
+        bjyzChangecsView.setOnClickListener(null);
+        bjyzChangecsView = null;
     }
 }
