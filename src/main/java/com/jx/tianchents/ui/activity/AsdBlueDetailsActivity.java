@@ -101,7 +101,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean msgcheck) {
+    protected void msgCheck(boolean ok) {
 
     }
 

@@ -91,8 +91,8 @@ public class ChangeFszsActivity extends BlueSBaseActivity {
      * This receives the password dialog result. Only a correct password goes on to send the frame.
      */
     @Override
-    protected void msgCheck(boolean b) {
-       if (b){
+    protected void msgCheck(boolean ok) {
+       if (ok){
            send();
        }else {
            toastS(R.string.toast_password_error);

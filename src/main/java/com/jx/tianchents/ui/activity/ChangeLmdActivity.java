@@ -91,8 +91,8 @@ public class ChangeLmdActivity extends BlueSBaseActivity {
      * This receives the password dialog result. Only a correct password sends the frame.
      */
     @Override
-    protected void msgCheck(boolean b) {
-       if (b){
+    protected void msgCheck(boolean ok) {
+       if (ok){
            send();
        }else {
            toastS(R.string.toast_password_error);

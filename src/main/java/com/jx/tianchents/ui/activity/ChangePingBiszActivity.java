@@ -141,8 +141,8 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean isCorrent) {
-        if (isCorrent) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);

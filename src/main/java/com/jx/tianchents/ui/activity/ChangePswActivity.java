@@ -73,13 +73,13 @@ public class ChangePswActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void result(String s) {
+    protected void result(String value) {
         // A reply starting with A55A0A80 counts as a failed write and A55A0A81 as success. Any
         // other reply is ignored. A failure leaves the retry loop running.
-        if (s.startsWith("A55A0A80")) {
+        if (value.startsWith("A55A0A80")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (s.startsWith("A55A0A81")) {
+        } else if (value.startsWith("A55A0A81")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             // Closing after 1000 ms keeps the success toast on screen. isGetDate being true has
@@ -98,8 +98,8 @@ public class ChangePswActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean b) {
-        if (b) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);

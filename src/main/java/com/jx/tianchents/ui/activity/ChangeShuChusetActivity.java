@@ -122,13 +122,13 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
     }
 
     @Override
-    protected void result(String s) {
+    protected void result(String value) {
         // A55A0D80 at the start means the write failed and A55A0D81 that it succeeded. Other
         // replies are ignored.
-        if (s.startsWith("A55A0D80")) {
+        if (value.startsWith("A55A0D80")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (s.startsWith("A55A0D81")) {
+        } else if (value.startsWith("A55A0D81")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             // The 1000 ms delay keeps the success toast visible before the screen closes.
@@ -142,8 +142,8 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
     }
 
     @Override
-    protected void msgCheck(boolean b) {
-        if (b) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);

@@ -83,13 +83,13 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void result(String s) {
+    protected void result(String value) {
         // A55A0580 at the start means the write failed and A55A0581 that it succeeded. Other
         // replies are ignored.
-        if (s.startsWith("A55A0580")) {
+        if (value.startsWith("A55A0580")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (s.startsWith("A55A0581")) {
+        } else if (value.startsWith("A55A0581")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             // Closing after 1000 ms keeps the success toast visible. isGetDate has already stopped
@@ -104,8 +104,8 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean b) {
-        if (b) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);

@@ -94,26 +94,26 @@ public class DateTimeActivity extends BlueSBaseActivity {
     private ArrayList<String> date = new ArrayList<>();
 
     @Override
-    protected void result(String a) {
-        Log.e("日期: ", "res回来没" + a);
+    protected void result(String value) {
+        Log.e("日期: ", "res回来没" + value);
         // After the 8-character prefix come six two-character fields at offsets 8 to 20. They are
         // year, month, day, hour, minute and second, and the year is shown with "20" in front. A
         // reply shorter than 20 characters throws.
-        if (a.startsWith("A55A0801")) {
+        if (value.startsWith("A55A0801")) {
             isGetDate = true;
             date.clear();
-            bjyzYjyj.setText("20" + Utils.SixTweenToTenTwo(a.substring(8, 10)) + getString(R.string.tv_year_s)
-                    + Utils.SixTweenToTenTwo(a.substring(10, 12)) + getString(R.string.tv_month_s)
-                    + Utils.SixTweenToTenTwo(a.substring(12, 14)) + getString(R.string.tv_day_s)
-                    + Utils.SixTweenToTenTwo(a.substring(14, 16)) + ":"
-                    + Utils.SixTweenToTenTwo(a.substring(16, 18)) + ":" + Utils.SixTweenToTenTwo(a.substring(18, 20)));
-            date.add(Utils.SixTweenToTenTwo(a.substring(8, 10)));
-            date.add(Utils.SixTweenToTenTwo(a.substring(10, 12)));
-            date.add(Utils.SixTweenToTenTwo(a.substring(12, 14)));
-            date.add(Utils.SixTweenToTenTwo(a.substring(14, 16)));
-            date.add(Utils.SixTweenToTenTwo(a.substring(16, 18)));
-            date.add(Utils.SixTweenToTenTwo(a.substring(18, 20)));
-        } else if (a.startsWith("A55A0800")) {
+            bjyzYjyj.setText("20" + Utils.SixTweenToTenTwo(value.substring(8, 10)) + getString(R.string.tv_year_s)
+                    + Utils.SixTweenToTenTwo(value.substring(10, 12)) + getString(R.string.tv_month_s)
+                    + Utils.SixTweenToTenTwo(value.substring(12, 14)) + getString(R.string.tv_day_s)
+                    + Utils.SixTweenToTenTwo(value.substring(14, 16)) + ":"
+                    + Utils.SixTweenToTenTwo(value.substring(16, 18)) + ":" + Utils.SixTweenToTenTwo(value.substring(18, 20)));
+            date.add(Utils.SixTweenToTenTwo(value.substring(8, 10)));
+            date.add(Utils.SixTweenToTenTwo(value.substring(10, 12)));
+            date.add(Utils.SixTweenToTenTwo(value.substring(12, 14)));
+            date.add(Utils.SixTweenToTenTwo(value.substring(14, 16)));
+            date.add(Utils.SixTweenToTenTwo(value.substring(16, 18)));
+            date.add(Utils.SixTweenToTenTwo(value.substring(18, 20)));
+        } else if (value.startsWith("A55A0800")) {
             toastS(R.string.toast_acquisition_failed_s);
             date.clear();
             date.add("23");
@@ -127,8 +127,8 @@ public class DateTimeActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean a) {
-        if (a) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             // Called with the password result. The editor opens only on success.
             startActivity(new Intent(context, ChangDateTimeActivity.class).putStringArrayListExtra("num1", date));
         } else {

@@ -77,8 +77,8 @@ public class DeviceRestoreActivity extends BlueSBaseActivity {
      * 密码验证返回结果
      */
     @Override
-    protected void msgCheck(boolean msg) {
-        if (msg) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             showresdialog();
         } else {
             toastS(R.string.toast_password_error);

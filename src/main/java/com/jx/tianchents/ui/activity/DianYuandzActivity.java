@@ -99,8 +99,8 @@ public class DianYuandzActivity extends BlueSBaseActivity {
      * 密码验证返回结果
      */
     @Override
-    protected void msgCheck(boolean msg) {
-        if (msg) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             startActivity(new Intent(context, ChangDianYuandzActivity.class).putExtra("num1", num1));
         } else {
             toastS(R.string.toast_password_error);

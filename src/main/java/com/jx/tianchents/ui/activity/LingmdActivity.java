@@ -110,8 +110,8 @@ public class LingmdActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean msg) {
-        if (msg) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             // num1 is still 1 if no reply has arrived yet.
             startActivity(new Intent(context, ChangeLmdActivity.class).putExtra("num1", num1));
         } else {

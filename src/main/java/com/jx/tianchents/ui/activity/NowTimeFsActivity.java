@@ -81,33 +81,33 @@ public class NowTimeFsActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void result(String haha) {
-        Log.e("报警阈值: ", "res回来没" + haha);
+    protected void result(String value) {
+        Log.e("报警阈值: ", "res回来没" + value);
         if (bjyzYjyj != null) {
             // Each value is four hex characters at fixed offsets: 8–12, 12–16, 16–20, then 20–24
             // and 24–28.
-            if (haha.startsWith("A55A1201")) {
-                bjyzYjyj.setText(getString(R.string.tv_smoke_value_s) + Utils.hexToTenString(haha.substring(8, 12)));
-                bjyzEjyj.setText(getString(R.string.tv_channel_one_wind_speed) + Utils.hexToTenString(haha.substring(12, 16)));
-                bjyzYjhj.setText(getString(R.string.tv_channel_two_wind_speed) + Utils.hexToTenString(haha.substring(16, 20)));
+            if (value.startsWith("A55A1201")) {
+                bjyzYjyj.setText(getString(R.string.tv_smoke_value_s) + Utils.hexToTenString(value.substring(8, 12)));
+                bjyzEjyj.setText(getString(R.string.tv_channel_one_wind_speed) + Utils.hexToTenString(value.substring(12, 16)));
+                bjyzYjhj.setText(getString(R.string.tv_channel_two_wind_speed) + Utils.hexToTenString(value.substring(16, 20)));
                 // Channels three and four are shown only when qytdh is 4. Otherwise their rows are
                 // blanked.
                 if (AsdContacts.qytdh == 4) {
-                    bjyzEjhj.setText(getString(R.string.tv_channel_three_wind_speed) + Utils.hexToTenString(haha.substring(20, 24)));
-                    ssjz.setText(getString(R.string.tv_channel_four_wind_speed) + Utils.hexToTenString(haha.substring(24, 28)));
+                    bjyzEjhj.setText(getString(R.string.tv_channel_three_wind_speed) + Utils.hexToTenString(value.substring(20, 24)));
+                    ssjz.setText(getString(R.string.tv_channel_four_wind_speed) + Utils.hexToTenString(value.substring(24, 28)));
                 } else {
                     bjyzEjhj.setText("");
                     ssjz.setText("");
                 }
 
-                num1 = Integer.parseInt(Utils.hexToTenString(haha.substring(8, 12)));
-                num2 = Integer.parseInt(Utils.hexToTenString(haha.substring(12, 16)));
-                num3 = Integer.parseInt(Utils.hexToTenString(haha.substring(16, 20)));
+                num1 = Integer.parseInt(Utils.hexToTenString(value.substring(8, 12)));
+                num2 = Integer.parseInt(Utils.hexToTenString(value.substring(12, 16)));
+                num3 = Integer.parseInt(Utils.hexToTenString(value.substring(16, 20)));
                 // num4 is read from characters 20–24 whatever qytdh is, so a success reply must be
                 // at least 24 characters long.
-                num4 = Integer.parseInt(Utils.hexToTenString(haha.substring(20, 24)));
+                num4 = Integer.parseInt(Utils.hexToTenString(value.substring(20, 24)));
 
-            } else if (haha.startsWith("A55A0100")) {
+            } else if (value.startsWith("A55A0100")) {
                 toastS(R.string.toast_acquisition_failed_s);
             }
         }

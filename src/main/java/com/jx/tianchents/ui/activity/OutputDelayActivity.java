@@ -76,14 +76,14 @@ public class OutputDelayActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void result(String haha) {
-        Log.e("输出延时: ", "数据回来没" + haha);
+    protected void result(String value) {
+        Log.e("输出延时: ", "数据回来没" + value);
         // On success the delay is characters 8–12 of the reply, shown and kept for the editor.
-        if (haha.startsWith("A55A0201")) {
+        if (value.startsWith("A55A0201")) {
             isGetDate = true;
-            bjyzYjyj.setText(getString(R.string.tv_output_delay) + Utils.hexToTenString(haha.substring(8, 12)));
-            num1 = Integer.parseInt(Utils.hexToTenString(haha.substring(8, 12)));
-        } else if (haha.startsWith("A55A0200")) {
+            bjyzYjyj.setText(getString(R.string.tv_output_delay) + Utils.hexToTenString(value.substring(8, 12)));
+            num1 = Integer.parseInt(Utils.hexToTenString(value.substring(8, 12)));
+        } else if (value.startsWith("A55A0200")) {
             isGetDate = false;
             toastS(R.string.toast_acquisition_failed);
         }

@@ -115,9 +115,9 @@ public class TongdaodzActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean msg) {
-        // msg is the outcome of the password dialog opened by showPswDialog(1).
-        if (msg) {
+    protected void msgCheck(boolean ok) {
+        // ok is the outcome of the password dialog opened by showPswDialog(1).
+        if (ok) {
             startActivity(new Intent(context, ChangeTongDaodzActivity.class).putExtra("num1", num1)
                     .putExtra("num2", num2).putExtra("num3", num3)
                     .putExtra("num4", num4)

@@ -107,8 +107,8 @@ public class XianshixsActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean msg) {
-        if (msg) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             startActivity(new Intent(context, ChangeXianshixxActivity.class).putExtra("num1", num1)
                     );
         } else {
