@@ -77,8 +77,7 @@ public class BenJidzActivity extends BlueSBaseActivity {
                 // The query is re-sent every AsdContacts.timeover ms until result() sets
                 // isGetDate. A failure reply leaves it false, so polling continues.
                 if (!isGetDate) {
-                    String date = AsdContacts.GET_BJDZ;
-                    sendDate(date);
+                    sendDate(AsdContacts.GET_BJDZ);
                     if (handler != null) {
                         //未收到数据前定时重发
                         handler.sendEmptyMessageDelayed(0, AsdContacts.timeover);

@@ -176,9 +176,7 @@ public class ChangePingBiszActivity extends BlueSBaseActivity {
             return;
         }
 
-        StringBuffer sb = new StringBuffer();
-        sb.append("A55A0480");
-        String date = sb.toString();
+        String date = "A55A0480";
         date = date + getTwoDate(bjyzChyjyj.getText().toString().trim());
         date = date + getTwoDate(bjyzChejyj.getText().toString().trim());
 

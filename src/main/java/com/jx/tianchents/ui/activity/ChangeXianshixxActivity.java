@@ -133,8 +133,7 @@ public class ChangeXianshixxActivity extends BlueSBaseActivity {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        String psw = MyApplication.psw;
-        if (TextUtils.isEmpty(psw)) {
+        if (TextUtils.isEmpty(MyApplication.psw)) {
             // With no stored password, the dialog runs first and msgCheck() sends only if the
             // check passes.
             showPswDialog(1);

@@ -140,8 +140,7 @@ public class ChangeZiXueXiActivity extends BlueSBaseActivity {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        String psw = MyApplication.psw;
-        if (TextUtils.isEmpty(psw)) {
+        if (TextUtils.isEmpty(MyApplication.psw)) {
             // Without a stored password, msgCheck() decides whether the send happens.
             showPswDialog(1);
         } else {

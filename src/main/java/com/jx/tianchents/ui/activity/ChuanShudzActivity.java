@@ -109,8 +109,7 @@ public class ChuanShudzActivity extends BlueSBaseActivity {
 
     @OnClick(R.id.bjyz_changecs)
     public void onClick() {
-        String psw = MyApplication.psw;
-        if (TextUtils.isEmpty(psw)) {
+        if (TextUtils.isEmpty(MyApplication.psw)) {
             showPswDialog(1);
         } else {
             startActivity(new Intent(context, ChangChuanShudzActivity.class)
