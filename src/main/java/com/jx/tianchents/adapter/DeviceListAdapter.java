@@ -80,9 +80,9 @@ public class DeviceListAdapter extends BaseAdapter implements Comparator<SearchR
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_device_list, null, false);
             viewHolder = new ViewHolder();
-            viewHolder.name = (TextView) convertView.findViewById(R.id.name);
-            viewHolder.mac = (TextView) convertView.findViewById(R.id.mac);
-            viewHolder.rssi = (TextView) convertView.findViewById(R.id.rssi);
+            viewHolder.name = convertView.findViewById(R.id.name);
+            viewHolder.mac = convertView.findViewById(R.id.mac);
+            viewHolder.rssi = convertView.findViewById(R.id.rssi);
 
             convertView.setTag(viewHolder);
         } else {
