@@ -44,8 +44,8 @@ public class AsdBlueActivity extends BaseActivity {
     private DeviceListAdapter mAdapter;
     @BindView(R.id.rv_scan_results)
     RecyclerView rvScanResults;
-    private boolean access_coarse_location1;
-    private boolean access_fine_location1;
+    private boolean coarseLocationGranted;
+    private boolean fineLocationGranted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,11 +56,11 @@ public class AsdBlueActivity extends BaseActivity {
         mDevices = new ArrayList<>();
         // Location permission is checked up front because BLE scans return no results without it
         // on Android 6.0 and later.
-        access_coarse_location1 = (getPackageManager().checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, this
+        coarseLocationGranted = (getPackageManager().checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, this
                 .getPackageName()) == getPackageManager().PERMISSION_GRANTED);
-        access_fine_location1 = (getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, this
+        fineLocationGranted = (getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, this
                 .getPackageName()) == getPackageManager().PERMISSION_GRANTED);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !access_coarse_location1 || !access_fine_location1) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !coarseLocationGranted || !fineLocationGranted) {
             //调用动态权限的方法
             Log.e("SmartConnection", "requestPermission");
             requestPermission();
