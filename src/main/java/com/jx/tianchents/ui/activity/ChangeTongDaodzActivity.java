@@ -160,9 +160,9 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
             }
             s += getTwoDate(bjyzChejhj.getText().toString().trim());
         }
-        // The duplicate check runs after every used field has passed validation, so getSingle
+        // The duplicate check runs after every used field has passed validation, so hasDuplicate
         // compares only filled, in-range values.
-        if (getSingle()) {
+        if (hasDuplicate()) {
             toastS(R.string.toast_channel_hint);
             return;
         }
@@ -214,7 +214,7 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
      * which relies on ll3 and ll4 being shown together as onCreate does. Leading zeros are dropped
      * first, so 01 and 1 are the same address.
      */
-    public boolean getSingle() {
+    public boolean hasDuplicate() {
         String s = bjyzChyjyj.getText().toString().trim().replaceFirst("^0+", "");
         String s1 = bjyzChejyj.getText().toString().trim().replaceFirst("^0+", "");
         String s2 = bjyzChyjhj.getText().toString().trim().replaceFirst("^0+", "");
