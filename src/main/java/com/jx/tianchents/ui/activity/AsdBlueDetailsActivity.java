@@ -93,7 +93,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
         // here.
         nbry.setVisibility(MyApplication.type.equals("0")?View.VISIBLE:View.GONE);
         mac = getIntent().getStringExtra("mac");
-        // mDevice must be set before connect(). onDestroy also reads its address.
+        // connect() looks mDevice up again from AsdContacts.address. onDestroy reads its address.
         mDevice = BluetoothUtils.getRemoteDevice(mac);
         initdia(mCurrentActivity);
         connect();

@@ -59,12 +59,12 @@ public class BenJidzActivity extends BlueSBaseActivity {
         // Only the first TextView is used on this screen, so the other three are hidden.
         if (value.startsWith("A55A0901")) {
             isGetDate = true;
+            // The reply fields sit at chars 8–9, one byte; the label and num1 are both read from
+            // it.
             bjyzYjyj.setText(getString(R.string.tv_local_address) + Utils.hexToTenString(value.substring(8, 10)));
             // num1 starts at 1 and is what the change screen receives until a reply arrives.
             num1 = Integer.parseInt(Utils.hexToTenString(value.substring(8, 10)));
         } else if (value.startsWith("A55A0900")) {
-            // The reply fields sit at chars 8–9, one byte; the label and num1 are both read from
-            // it.
             isGetDate = false;
             toastS(R.string.toast_acquisition_failed);
         }

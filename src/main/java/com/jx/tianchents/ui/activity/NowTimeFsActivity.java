@@ -60,7 +60,7 @@ public class NowTimeFsActivity extends BlueSBaseActivity {
         setContentView(R.layout.activity_baojingyz);
         ButterKnife.bind(this);
         setTitle(R.string.activity_real_time_wind_speed);
-        // The layout is shared. This screen shows the fourth value row and hides the change entry
+        // The layout is shared. This screen shows the fifth value row and hides the change entry
         // because it only reads.
         ssjz.setVisibility(View.VISIBLE);
         change.setVisibility(View.GONE);
