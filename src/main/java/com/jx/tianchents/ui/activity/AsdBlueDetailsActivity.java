@@ -126,7 +126,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
      * AsdContacts.timeover, until a reply sets isGetDate. It also stops once mCurrentActivity is
      * null.
      */
-    private android.os.Handler handler = new android.os.Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (mCurrentActivity != null) {
