@@ -93,7 +93,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
         // here.
         nbry.setVisibility(MyApplication.type.equals("0")?View.VISIBLE:View.GONE);
         mac = getIntent().getStringExtra("mac");
-        // mDevice must be set before connect(). onDestroy also reads its address.
+        // connect() looks mDevice up again from AsdContacts.address. onDestroy reads its address.
         mDevice = BluetoothUtils.getRemoteDevice(mac);
         initdia(mCurrentActivity);
         connect();
@@ -101,7 +101,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean msgcheck) {
+    protected void msgCheck(boolean ok) {
 
     }
 
@@ -126,7 +126,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
      * AsdContacts.timeover, until a reply sets isGetDate. It also stops once mCurrentActivity is
      * null.
      */
-    private android.os.Handler handler = new android.os.Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (mCurrentActivity != null) {

@@ -109,9 +109,9 @@ public abstract class BlueSBaseActivity extends BaseActivity {
         }
     };
 
-    public void initdia(final Context context1) {
-        this.context = context1;
-        progressDialog = new ProgressDialog(context1);
+    public void initdia(final Context context) {
+        this.context = context;
+        progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
     }
@@ -213,19 +213,18 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                 //处理分包发送数据
                 if (date.length() == 32) {
                     // A full frame throws away any partial pieces still held.
-                    ax = "";
+                    partialFrame = "";
                     setDate(date);
                 } else {
                     // A piece already held is skipped, so a repeated notification is not appended
                     // twice.
-                    if (!ax.contains(date)) {
-                        ax += date;
-                        if (ax.length() == 32) {
-                            String revData = ax;
-                            setDate(revData);
-                            ax = "";
-                        } else if (ax.length() > 32) {
-                            ax = "";
+                    if (!partialFrame.contains(date)) {
+                        partialFrame += date;
+                        if (partialFrame.length() == 32) {
+                            setDate(partialFrame);
+                            partialFrame = "";
+                        } else if (partialFrame.length() > 32) {
+                            partialFrame = "";
                         }
                     }
                 }
@@ -262,7 +261,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
 
     protected abstract void msgCheck(boolean ok);
 
-    String ax = "";
+    String partialFrame = "";
 
 
     public void sendDate(String b) {
@@ -461,11 +460,10 @@ public abstract class BlueSBaseActivity extends BaseActivity {
     /*
      * 在末尾补0，直到长度达到28位
      * */
-    public String getTwinDate(String data) {
-        // The loop alone does the padding; input of 28 chars or more is returned unchanged.
+    public String getTwentyEightDate(String data) {
+        // Input of 28 chars or more is returned unchanged.
         while (data.length() < 28) {
             data = data + "0";
-            getTwinDate(data);
         }
         return data;
     }
@@ -505,7 +503,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
      * 第二步不足两位时在前面补0，把E变成0E
      * -----------最终返回的数据为两位，例如：0E，09等等。
      * */
-    public String geTwoDate(String data) {
+    public String getTwoDate(String data) {
         // As in getFourDate, this padding does not change the parsed number.
         if (data.length() == 1) {
             data = "0" + data;

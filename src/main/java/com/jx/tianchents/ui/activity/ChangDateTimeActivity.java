@@ -106,9 +106,9 @@ public class ChangDateTimeActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_data_error);
                 return;
             }
-            s += geTwoDate(v);
+            s += getTwoDate(v);
         }
-        s = getTwinDate(s);
+        s = getTwentyEightDate(s);
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";

@@ -91,8 +91,8 @@ public class ChangeFszsActivity extends BlueSBaseActivity {
      * This receives the password dialog result. Only a correct password goes on to send the frame.
      */
     @Override
-    protected void msgCheck(boolean b) {
-       if (b){
+    protected void msgCheck(boolean ok) {
+       if (ok){
            send();
        }else {
            toastS(R.string.toast_password_error);
@@ -139,10 +139,10 @@ public class ChangeFszsActivity extends BlueSBaseActivity {
 
     private void send(){
         // The frame is built in this order: prefix, then the 1-based gear (index 2 gives "3")
-        // through geTwoDate, then getTwinDate over the whole string, then the checksum of that
+        // through getTwoDate, then getTwentyEightDate over the whole string, then the checksum of that
         // result. The trailer "AA" is added after and is not checksummed.
-        String da = "A55A0380" + geTwoDate(String.valueOf(index + 1));
-        da = getTwinDate(da);
+        String da = "A55A0380" + getTwoDate(String.valueOf(index + 1));
+        da = getTwentyEightDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");
         // The frame is kept in date so every resend transmits the same frame.

@@ -91,8 +91,8 @@ public class ChangeLmdActivity extends BlueSBaseActivity {
      * This receives the password dialog result. Only a correct password sends the frame.
      */
     @Override
-    protected void msgCheck(boolean b) {
-       if (b){
+    protected void msgCheck(boolean ok) {
+       if (ok){
            send();
        }else {
            toastS(R.string.toast_password_error);
@@ -138,11 +138,11 @@ public class ChangeLmdActivity extends BlueSBaseActivity {
     }
 
     private void send(){
-        // The frame is prefix, then the 1-based level (index 0 gives "1") through geTwoDate, then
-        // getTwinDate, then the checksum of that result. The "AA" trailer is appended outside the
+        // The frame is prefix, then the 1-based level (index 0 gives "1") through getTwoDate, then
+        // getTwentyEightDate, then the checksum of that result. The "AA" trailer is appended outside the
         // checksum.
-        String da = "A55A0680" + geTwoDate(String.valueOf(index + 1));
-        da = getTwinDate(da);
+        String da = "A55A0680" + getTwoDate(String.valueOf(index + 1));
+        da = getTwentyEightDate(da);
         da = da + makeChecksum(da);
         Log.e("onClick: ",da + "AA");
         // The frame is stored so each resend transmits identical bytes.

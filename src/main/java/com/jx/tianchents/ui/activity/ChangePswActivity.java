@@ -73,13 +73,13 @@ public class ChangePswActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void result(String s) {
+    protected void result(String value) {
         // A reply starting with A55A0A80 counts as a failed write and A55A0A81 as success. Any
         // other reply is ignored. A failure leaves the retry loop running.
-        if (s.startsWith("A55A0A80")) {
+        if (value.startsWith("A55A0A80")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (s.startsWith("A55A0A81")) {
+        } else if (value.startsWith("A55A0A81")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             // Closing after 1000 ms keeps the success toast on screen. isGetDate being true has
@@ -98,8 +98,8 @@ public class ChangePswActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean b) {
-        if (b) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);
@@ -138,19 +138,19 @@ public class ChangePswActivity extends BlueSBaseActivity {
             toastS(sjm.getHint().toString());
             return;
         }
-        // Each character goes through geTwoDate on its own. For 123 and 456789, nine fields follow
+        // Each character goes through getTwoDate on its own. For 123 and 456789, nine fields follow
         // the prefix in that order.
-        String s1 = "A55A0A80" + geTwoDate(s.substring(0, 1))
-                + geTwoDate(s.substring(1, 2))
-                + geTwoDate(s.substring(2, 3))
-                + geTwoDate(sjm2.substring(0, 1))
-                + geTwoDate(sjm2.substring(1, 2))
-                + geTwoDate(sjm2.substring(2, 3))
-                + geTwoDate(sjm2.substring(3, 4))
-                + geTwoDate(sjm2.substring(4, 5))
-                + geTwoDate(sjm2.substring(5, 6));
-        s1 = getTwinDate(s1);
-        // The checksum covers the getTwinDate result. The trailing AA is added after it.
+        String s1 = "A55A0A80" + getTwoDate(s.substring(0, 1))
+                + getTwoDate(s.substring(1, 2))
+                + getTwoDate(s.substring(2, 3))
+                + getTwoDate(sjm2.substring(0, 1))
+                + getTwoDate(sjm2.substring(1, 2))
+                + getTwoDate(sjm2.substring(2, 3))
+                + getTwoDate(sjm2.substring(3, 4))
+                + getTwoDate(sjm2.substring(4, 5))
+                + getTwoDate(sjm2.substring(5, 6));
+        s1 = getTwentyEightDate(s1);
+        // The checksum covers the getTwentyEightDate result. The trailing AA is added after it.
         s1 = s1 + makeChecksum(s1);
         date = s1 + "AA";
         handler.removeMessages(0);

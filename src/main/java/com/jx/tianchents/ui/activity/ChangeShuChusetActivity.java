@@ -72,7 +72,7 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
         levelList.add(getString(R.string.lv_two_alarm));
         levelList.add(getString(R.string.lv_fault));
         levelList.add(getString(R.string.lv_airflow_malfunction));
-        // sch is inserted into the frame as it is, without a geTwoDate step.
+        // sch is inserted into the frame as it is, without a getTwoDate step.
         sch = getIntent().getStringExtra("sch");
         tdh = getIntent().getStringExtra("tdh");
         spinner.setAdapter(adapter = new FloorAadapter(channelList, mCurrentActivity));
@@ -122,13 +122,13 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
     }
 
     @Override
-    protected void result(String s) {
+    protected void result(String value) {
         // A55A0D80 at the start means the write failed and A55A0D81 that it succeeded. Other
         // replies are ignored.
-        if (s.startsWith("A55A0D80")) {
+        if (value.startsWith("A55A0D80")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (s.startsWith("A55A0D81")) {
+        } else if (value.startsWith("A55A0D81")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             // The 1000 ms delay keeps the success toast visible before the screen closes.
@@ -142,8 +142,8 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
     }
 
     @Override
-    protected void msgCheck(boolean b) {
-        if (b) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);
@@ -161,14 +161,14 @@ public class ChangeShuChusetActivity extends BlueSBaseActivity{
     }
 
     private void send() {
-        // For example, channel position 1 and level position 4 send geTwoDate("2") and then
-        // geTwoDate("5") after sch.
+        // For example, channel position 1 and level position 4 send getTwoDate("2") and then
+        // getTwoDate("5") after sch.
         String s = "A55A0D80" + sch
-                + geTwoDate(String.valueOf(indexTongdao + 1))
-                + geTwoDate(String.valueOf(indexShijian + 1));
+                + getTwoDate(String.valueOf(indexTongdao + 1))
+                + getTwoDate(String.valueOf(indexShijian + 1));
 
-        s = getTwinDate(s);
-        // The checksum is taken over the getTwinDate result, then the AA terminator is added.
+        s = getTwentyEightDate(s);
+        // The checksum is taken over the getTwentyEightDate result, then the AA terminator is added.
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";

@@ -83,13 +83,13 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void result(String s) {
+    protected void result(String value) {
         // A55A0580 at the start means the write failed and A55A0581 that it succeeded. Other
         // replies are ignored.
-        if (s.startsWith("A55A0580")) {
+        if (value.startsWith("A55A0580")) {
             isGetDate = false;
             toastS(R.string.toast_write_failed);
-        } else if (s.startsWith("A55A0581")) {
+        } else if (value.startsWith("A55A0581")) {
             isGetDate = true;
             toastS(R.string.toast_successfully_modified);
             // Closing after 1000 ms keeps the success toast visible. isGetDate has already stopped
@@ -104,8 +104,8 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean b) {
-        if (b) {
+    protected void msgCheck(boolean ok) {
+        if (ok) {
             send();
         } else {
             toastS(R.string.toast_password_error);
@@ -132,8 +132,8 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
             return;
         }
         String s = "A55A0580"
-                + geTwoDate(bjyzChyjyj.getText().toString().trim())
-                + geTwoDate(bjyzChejyj.getText().toString().trim());
+                + getTwoDate(bjyzChyjyj.getText().toString().trim())
+                + getTwoDate(bjyzChejyj.getText().toString().trim());
         // Rows 3 and 4 are appended only while visible, so the frame carries two or four
         // addresses. For example, 10 and 20 give two fields after A55A0580.
         if (ll3.getVisibility()
@@ -146,7 +146,7 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_channel_three_address_error);
                 return;
             }
-            s += geTwoDate(bjyzChyjhj.getText().toString().trim());
+            s += getTwoDate(bjyzChyjhj.getText().toString().trim());
         }
         if (ll4.getVisibility()
                 == View.VISIBLE) {
@@ -158,17 +158,17 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
                 toastS(R.string.toast_channel_four_address_error);
                 return;
             }
-            s += geTwoDate(bjyzChejhj.getText().toString().trim());
+            s += getTwoDate(bjyzChejhj.getText().toString().trim());
         }
-        // The duplicate check runs after every used field has passed validation, so getSingle
+        // The duplicate check runs after every used field has passed validation, so hasDuplicate
         // compares only filled, in-range values.
-        if (getSingle()) {
+        if (hasDuplicate()) {
             toastS(R.string.toast_channel_hint);
             return;
         }
 
-        s = getTwinDate(s);
-        // The checksum covers the getTwinDate result; AA is appended after it.
+        s = getTwentyEightDate(s);
+        // The checksum covers the getTwentyEightDate result; AA is appended after it.
         s = s + makeChecksum(s);
         Log.e("onClick: ", s + "AA");
         date = s + "AA";
@@ -214,7 +214,7 @@ public class ChangeTongDaodzActivity extends BlueSBaseActivity {
      * which relies on ll3 and ll4 being shown together as onCreate does. Leading zeros are dropped
      * first, so 01 and 1 are the same address.
      */
-    public boolean getSingle() {
+    public boolean hasDuplicate() {
         String s = bjyzChyjyj.getText().toString().trim().replaceFirst("^0+", "");
         String s1 = bjyzChejyj.getText().toString().trim().replaceFirst("^0+", "");
         String s2 = bjyzChyjhj.getText().toString().trim().replaceFirst("^0+", "");

@@ -133,8 +133,7 @@ public class ChangeXianshixxActivity extends BlueSBaseActivity {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        String psw = MyApplication.psw;
-        if (TextUtils.isEmpty(psw)) {
+        if (TextUtils.isEmpty(MyApplication.psw)) {
             // With no stored password, the dialog runs first and msgCheck() sends only if the
             // check passes.
             showPswDialog(1);
@@ -145,9 +144,9 @@ public class ChangeXianshixxActivity extends BlueSBaseActivity {
 
     private void send() {
         // The position goes back to 1-based before encoding, so position 1 sends option 2. The
-        // frame is the prefix and value, then getTwinDate, its checksum and the "AA" trailer.
-        String add = ("A55A0B80") + geTwoDate(String.valueOf(index + 1));
-        String s = getTwinDate(add);
+        // frame is the prefix and value, then getTwentyEightDate, its checksum and the "AA" trailer.
+        String add = ("A55A0B80") + getTwoDate(String.valueOf(index + 1));
+        String s = getTwentyEightDate(add);
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");
         date = s + post + "AA";

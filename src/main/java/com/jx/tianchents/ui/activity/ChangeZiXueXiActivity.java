@@ -129,8 +129,8 @@ public class ChangeZiXueXiActivity extends BlueSBaseActivity {
     private void send() {
         // Sends the 1-based option number (1 = open, 2 = close), framed with a checksum and an
         // "AA" trailer.
-        String add = ("A55A0E80") + geTwoDate(String.valueOf(index + 1));
-        String s = getTwinDate(add);
+        String add = ("A55A0E80") + getTwoDate(String.valueOf(index + 1));
+        String s = getTwentyEightDate(add);
         String post = makeChecksum(s);
         Log.e("onClick: ", s + post + "AA");
         date = s + post + "AA";
@@ -140,8 +140,7 @@ public class ChangeZiXueXiActivity extends BlueSBaseActivity {
 
     @OnClick(R.id.btn_ok)
     public void onClick() {
-        String psw = MyApplication.psw;
-        if (TextUtils.isEmpty(psw)) {
+        if (TextUtils.isEmpty(MyApplication.psw)) {
             // Without a stored password, msgCheck() decides whether the send happens.
             showPswDialog(1);
         } else {

@@ -144,11 +144,11 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
             String AA9 = "A55AA280";
             int i = 0;
             while (i < str.length()) {
-                String aa1 = geTwoDate(str.substring(i, i + 2));
+                String aa1 = getTwoDate(str.substring(i, i + 2));
                 AA9 += aa1;
                 i = i + 2;
             }
-            String AA = getTwinDate(AA9);
+            String AA = getTwentyEightDate(AA9);
             String teststr = AA + makeChecksum(AA);
             Log.e("onClick: ", teststr + "AA");
             date = teststr + "AA";
@@ -174,13 +174,13 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                 String AA9 = "A55AA280";
                 int i = 0;
                 while (i < str.length()) {
-                    String aa1 = geTwoDate(str.substring(i, i + 2));
+                    String aa1 = getTwoDate(str.substring(i, i + 2));
                     AA9 += aa1;
                     i = i + 2;
                 }
-                // The checksum covers the header and payload as returned by getTwinDate. The
+                // The checksum covers the header and payload as returned by getTwentyEightDate. The
                 // trailing "AA" is appended afterwards and is not included.
-                String AA = getTwinDate(AA9);
+                String AA = getTwentyEightDate(AA9);
                 String teststr = AA + makeChecksum(AA);
                 Log.e("onClick: ", teststr + "AA");
                 date = teststr + "AA";

@@ -83,7 +83,7 @@ public class ShuChusetActivity extends BlueSBaseActivity {
         TextView[] rows = {scsz1, scsz2, scsz3, scsz4, scsz5, scsz6, scsz7, scsz8};
         for (int i = 0; i < rows.length; i++) {
             if (rows[i] == view) {
-                sch = geTwoDate(String.valueOf(i + 1));
+                sch = getTwoDate(String.valueOf(i + 1));
             }
         }
         if (TextUtils.isEmpty(MyApplication.psw)) {
@@ -103,7 +103,7 @@ public class ShuChusetActivity extends BlueSBaseActivity {
     }
 
     private void read() {
-        String s = getTwinDate("A55A0D00" + sch);
+        String s = getTwentyEightDate("A55A0D00" + sch);
         date = s + makeChecksum(s) + "AA";
         isGetDate = false;
         handler.sendEmptyMessage(0);
