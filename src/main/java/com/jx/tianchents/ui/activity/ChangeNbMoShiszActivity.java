@@ -37,7 +37,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
     private List<String> list = new ArrayList<>();
     private FloorAadapter adapter;
     private int index;
-    private int sum1;
+    private int num1;
 
     /**
      * Resend loop: each tick writes the stored frame and reschedules itself after
@@ -69,7 +69,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
         list.add(getString(R.string.lv_mode_one));
         list.add(getString(R.string.lv_mode_two));
 
-        sum1 = getIntent().getIntExtra("num1", 0);
+        num1 = getIntent().getIntExtra("num1", 0);
         adapter = new FloorAadapter(list, this);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -86,7 +86,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
 
         // A missing "num1" extra counts as 0 and preselects the first mode. Any nonzero value
         // preselects the second.
-        if (sum1 == 0) {
+        if (num1 == 0) {
             index = 0;
         } else {
             index = 1;

@@ -37,7 +37,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
     private List<String> list = new ArrayList<>();
     private FloorAadapter adapter;
     private int index;
-    private int sum1;
+    private int num1;
 
     /**
      * Resends every AsdContacts.timeover ms while mCurrentActivity is non-null and no success
@@ -69,7 +69,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         list.add("2");
         list.add("4");
 
-        sum1 = getIntent().getIntExtra("num1", 2);
+        num1 = getIntent().getIntExtra("num1", 2);
         adapter = new FloorAadapter(list, mCurrentActivity);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -85,7 +85,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         });
 
         // A missing "num1" defaults to 2. Any value other than 2 preselects 4.
-        if (sum1 == 2) {
+        if (num1 == 2) {
             index = 0;
         } else {
             index = 1;
@@ -111,7 +111,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
             toastS(R.string.toast_successfully_modified);
             // Stores the confirmed count, the one the frame carried, in AsdContacts.qytdh.
             // ChangePingBiszActivity reads it to decide whether channels three and four are shown.
-            if (sum1 == 2) {
+            if (num1 == 2) {
                 AsdContacts.qytdh = 2;
             } else {
                 AsdContacts.qytdh = 4;
@@ -154,7 +154,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         } else {
             date = date + geTwoDate(String.valueOf(4));
         }
-        sum1 = index == 0 ? 2 : 4;
+        num1 = index == 0 ? 2 : 4;
         // Twin step first, then the checksum over its result, then the trailer, which stays
         // outside the checksum.
         date = getTwinDate(date);
