@@ -145,9 +145,7 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
      * covered by the checksum.
      */
     private void send() {
-        StringBuffer sb = new StringBuffer();
-        sb.append("A55AAB80");
-        String date = sb.toString();
+        String date = "A55AAB80";
         date = date + geTwoDate(String.valueOf(index));
         date = getTwinDate(date);
         date = date + makeChecksum(date);

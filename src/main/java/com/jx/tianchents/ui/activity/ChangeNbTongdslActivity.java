@@ -144,9 +144,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
     }
 
     private void send() {
-        StringBuffer sb = new StringBuffer();
-        sb.append("A55AA680");
-        String date = sb.toString();
+        String date = "A55AA680";
         // The frame carries the channel count itself, not the spinner position: position 1 is
         // encoded as "4".
         if (index == 0) {
