@@ -96,8 +96,8 @@ public class ChangNBSdbdActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean result) {
-        if (result) {
+    protected void msgCheck(boolean success) {
+        if (success) {
             send();
         } else {
             toastS(R.string.toast_password_error);

@@ -91,8 +91,8 @@ public class ChangNbFsszActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean result) {
-        if (result) {
+    protected void msgCheck(boolean success) {
+        if (success) {
             send();
         } else {
             toastS(R.string.toast_password_error);

@@ -84,8 +84,8 @@ public class ChangeNbCxlxActivity extends BlueSBaseActivity {
      * This receives the password dialog result. Only a correct password sends.
      */
     @Override
-    protected void msgCheck(boolean b) {
-       if (b){
+    protected void msgCheck(boolean success) {
+       if (success){
            send();
        }else {
            toastS(R.string.toast_password_error);

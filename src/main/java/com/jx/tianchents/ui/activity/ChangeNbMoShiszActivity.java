@@ -122,8 +122,8 @@ public class ChangeNbMoShiszActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean isCorrent) {
-        if (isCorrent) {
+    protected void msgCheck(boolean success) {
+        if (success) {
             send();
         } else {
             toastS(R.string.toast_password_error);

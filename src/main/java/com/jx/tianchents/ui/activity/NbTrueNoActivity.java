@@ -34,7 +34,7 @@ public class NbTrueNoActivity extends BlueSBaseActivity{
     private int num1 = 100;
 
     @Override
-    protected void msgCheck(boolean isopen) {
+    protected void msgCheck(boolean success) {
 
     }
 
