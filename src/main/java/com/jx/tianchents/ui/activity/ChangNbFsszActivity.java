@@ -107,9 +107,9 @@ public class ChangNbFsszActivity extends BlueSBaseActivity {
 
         String date1 = bjyzChyjyj.getText().toString().trim();
         // Nine digits always fit an int; a longer number counts as too large.
-        int address = date1.length() > 9 ? Integer.MAX_VALUE : Integer.parseInt(date1);
+        int windSpeedTime = date1.length() > 9 ? Integer.MAX_VALUE : Integer.parseInt(date1);
         // Values above 99 are refused, with the field's hint as the message.
-        if (address > 99) {
+        if (windSpeedTime > 99) {
             toastS(bjyzChyjyj.getHint().toString());
             return;
         }
