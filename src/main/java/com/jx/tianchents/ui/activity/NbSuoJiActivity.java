@@ -159,11 +159,11 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
             }
             // Order matters: getTwinDate runs on the header plus data, the checksum is computed
             // over that result, and then "AA" closes the frame.
-            String beforTwin = getTwinDate(in);
-            String CRC16 = makeChecksum(beforTwin);
-            String twinCrc = beforTwin + CRC16;
-            Log.e("onClick: ", twinCrc + "AA");
-            date = twinCrc + "AA";
+            String padded = getTwinDate(in);
+            String checksum = makeChecksum(padded);
+            String withChecksum = padded + checksum;
+            Log.e("onClick: ", withChecksum + "AA");
+            date = withChecksum + "AA";
             handler.sendEmptyMessage(1);
 
         } else {
@@ -189,11 +189,11 @@ public class NbSuoJiActivity extends BlueSBaseActivity {
                 for (int i = 0; i < trim.length(); i += 2) {
                     s += geTwoDate(trim.substring(i, i + 2));
                 }
-                String beforTwin = getTwinDate(s);
-                String CRC16 = makeChecksum(beforTwin);
-                String twinCrc = beforTwin + CRC16;
-                Log.e("onClick: ", twinCrc + "AA");
-                date = twinCrc + "AA";
+                String padded = getTwinDate(s);
+                String checksum = makeChecksum(padded);
+                String withChecksum = padded + checksum;
+                Log.e("onClick: ", withChecksum + "AA");
+                date = withChecksum + "AA";
                 handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
             }
