@@ -141,17 +141,17 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
             // Cleared here too, so a reply to an earlier write does not stop this one.
             isSendDate = false;
             String str = inout.getText().toString().trim();
-            String AA9 = "A55AA280";
+            String frame = "A55AA280";
             int i = 0;
             while (i < str.length()) {
                 String aa1 = geTwoDate(str.substring(i, i + 2));
-                AA9 += aa1;
+                frame += aa1;
                 i = i + 2;
             }
-            String AA = getTwinDate(AA9);
-            String teststr = AA + makeChecksum(AA);
-            Log.e("onClick: ", teststr + "AA");
-            date = teststr + "AA";
+            String padded = getTwinDate(frame);
+            String withChecksum = padded + makeChecksum(padded);
+            Log.e("onClick: ", withChecksum + "AA");
+            date = withChecksum + "AA";
             handler.sendEmptyMessage(1);
         }else {
             toastS(R.string.toast_password_error);
@@ -171,19 +171,19 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                 // This is cleared first so that a reply from an earlier write cannot stop the
                 // retry loop started below.
                 isSendDate = false;
-                String AA9 = "A55AA280";
+                String frame = "A55AA280";
                 int i = 0;
                 while (i < str.length()) {
                     String aa1 = geTwoDate(str.substring(i, i + 2));
-                    AA9 += aa1;
+                    frame += aa1;
                     i = i + 2;
                 }
                 // The checksum covers the header and payload as returned by getTwinDate. The
                 // trailing "AA" is appended afterwards and is not included.
-                String AA = getTwinDate(AA9);
-                String teststr = AA + makeChecksum(AA);
-                Log.e("onClick: ", teststr + "AA");
-                date = teststr + "AA";
+                String padded = getTwinDate(frame);
+                String withChecksum = padded + makeChecksum(padded);
+                Log.e("onClick: ", withChecksum + "AA");
+                date = withChecksum + "AA";
                 handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
             }
