@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.jx.tianchents.R;
 
 /**
- * Binds five fields. bjyz_changecs is looked up once and serves both as the changein field and as
+ * Binds six fields. bjyz_changecs is looked up once and serves both as the changein field and as
  * the click target for onClick.
  */
 public class NbSuoJiActivity_ViewBinding implements Unbinder {
