@@ -37,7 +37,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
     private List<String> list = new ArrayList<>();
     private FloorAadapter adapter;
     private int index;
-    private int sum1;
+    private int num1;
 
     /**
      * Resends every AsdContacts.timeover ms while mCurrentActivity is non-null and no success
@@ -69,7 +69,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         list.add("2");
         list.add("4");
 
-        sum1 = getIntent().getIntExtra("num1", 2);
+        num1 = getIntent().getIntExtra("num1", 2);
         adapter = new FloorAadapter(list, mCurrentActivity);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -85,7 +85,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         });
 
         // A missing "num1" defaults to 2. Any value other than 2 preselects 4.
-        if (sum1 == 2) {
+        if (num1 == 2) {
             index = 0;
         } else {
             index = 1;
@@ -111,7 +111,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
             toastS(R.string.toast_successfully_modified);
             // Stores the confirmed count, the one the frame carried, in AsdContacts.qytdh.
             // ChangePingBiszActivity reads it to decide whether channels three and four are shown.
-            if (sum1 == 2) {
+            if (num1 == 2) {
                 AsdContacts.qytdh = 2;
             } else {
                 AsdContacts.qytdh = 4;
@@ -126,8 +126,8 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
     }
 
     @Override
-    protected void msgCheck(boolean isCorrent) {
-        if (isCorrent) {
+    protected void msgCheck(boolean success) {
+        if (success) {
             send();
         } else {
             toastS(R.string.toast_password_error);
@@ -144,9 +144,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
     }
 
     private void send() {
-        StringBuffer sb = new StringBuffer();
-        sb.append("A55AA680");
-        String date = sb.toString();
+        String date = "A55AA680";
         // The frame carries the channel count itself, not the spinner position: position 1 is
         // encoded as "4".
         if (index == 0) {
@@ -154,7 +152,7 @@ public class ChangeNbTongdslActivity extends BlueSBaseActivity {
         } else {
             date = date + getTwoDate(String.valueOf(4));
         }
-        sum1 = index == 0 ? 2 : 4;
+        num1 = index == 0 ? 2 : 4;
         // getTwentyEightDate step first, then the checksum over its result, then the trailer, which stays
         // outside the checksum.
         date = getTwentyEightDate(date);
