@@ -66,17 +66,17 @@ public class DebugActivity extends BaseActivity {
 
                 } else if ("com.get.data.tiaoshixinxi".equals(intent.getAction())) {
                     tvState.setText(R.string.tv_state_show);
-                    String strjx = intent.getStringExtra("data");
-                    Log.e("接收调试信息", "" + strjx);
-                    if (strjx == null) {
+                    String payload = intent.getStringExtra("data");
+                    Log.e("接收调试信息", "" + payload);
+                    if (payload == null) {
                         return;
                     }
                     // A payload that is too short or not hex is logged and dropped. Fields set
                     // before the failure keep their new values.
                     try {
-                        showDebugInfo(strjx);
+                        showDebugInfo(payload);
                     } catch (IndexOutOfBoundsException | NumberFormatException e) {
-                        Log.e("接收调试信息", "invalid data: " + strjx, e);
+                        Log.e("接收调试信息", "invalid data: " + payload, e);
                     }
                 }
             }
@@ -94,52 +94,43 @@ public class DebugActivity extends BaseActivity {
      * digit each, and 8–10 hold the T signal. At least 8 characters are needed, 10 when the T
      * signal is read, and 16 for type 133.
      */
-    private void showDebugInfo(String strjx) {
-                    BigInteger stsb = new BigInteger(strjx.substring(0, 2), 16);
-                    String str = stsb.toString(10);
-                    Log.e("设备类型：", str);
-                    tvType.setText(Utils.getDevice(str));
-                    // 133 is hex "85" in the first two characters.
-                    if (str.equals("133")) {
-                        BigInteger stsb5 = new BigInteger(strjx.substring(10, 12), 16);
-                        String str5 = stsb5.toString(10);
-                        BigInteger stsb6 = new BigInteger(strjx.substring(12, 14), 16);
-                        String str6 = stsb6.toString(10);
-                        BigInteger stsb7 = new BigInteger(strjx.substring(14, 16), 16);
-                        String str7 = stsb7.toString(10);
-                        Log.e("中继地址：", "回路" + " = " + str5 + " " + "链路" + " = " + str6 + " " + "层" + " = " + str7);
-                        tvAddress.setText(str5 + getResources().getString(R.string.tv_debug_loop) +
-                                str6 + getResources().getString(R.string.tv_link) + str7 + getResources().getString(R.string.tv_floor));
-                    } else {
-                        BigInteger stsb1 = new BigInteger(strjx.substring(2, 4), 16);
-                        String str1 = stsb1.toString(10);
-                        Log.e("设备地址：", str1);
-                        tvAddress.setText(str1);
-                    }
-                    BigInteger stsb2 = new BigInteger(strjx.substring(4, 6), 16);
-                    String str2 = stsb2.toString(10);
-                    Log.e("信号强度R：", str2);
-                    // Shown negated, for example "3C" gives "-60dBm".
-                    tvSignalIntensity.setText("-" + str2 + "dBm");
+    private void showDebugInfo(String payload) {
+        String type = new BigInteger(payload.substring(0, 2), 16).toString(10);
+        Log.e("设备类型：", type);
+        tvType.setText(Utils.getDevice(type));
+        // 133 is hex "85" in the first two characters.
+        if (type.equals("133")) {
+            String loop = new BigInteger(payload.substring(10, 12), 16).toString(10);
+            String link = new BigInteger(payload.substring(12, 14), 16).toString(10);
+            String floor = new BigInteger(payload.substring(14, 16), 16).toString(10);
+            Log.e("中继地址：", "回路" + " = " + loop + " " + "链路" + " = " + link + " " + "层" + " = " + floor);
+            tvAddress.setText(loop + getResources().getString(R.string.tv_debug_loop) +
+                    link + getResources().getString(R.string.tv_link) + floor + getResources().getString(R.string.tv_floor));
+        } else {
+            String address = new BigInteger(payload.substring(2, 4), 16).toString(10);
+            Log.e("设备地址：", address);
+            tvAddress.setText(address);
+        }
+        String signalR = new BigInteger(payload.substring(4, 6), 16).toString(10);
+        Log.e("信号强度R：", signalR);
+        // Shown negated, for example "3C" gives "-60dBm".
+        tvSignalIntensity.setText("-" + signalR + "dBm");
 
-                    // Each version part is one hex digit, so 0–15. For example, "2A" at 6–8
-                    // displays "ver 002.010".
-                    BigInteger stsb3 = new BigInteger(strjx.substring(6, 7), 16);
-                    String str3 = stsb3.toString(10);
-                    BigInteger stsb4 = new BigInteger(strjx.substring(7, 8), 16);
-                    String str4 = stsb4.toString(10);
-                    Log.e("版本号前：", str3);
-                    Log.e("版本号后：", str4);
-                    tvEdition.setText("ver " + change(str3) + "." + change(str4));
-                    // Only versions other than "21" read a T signal from 8–10 and make its view
-                    // visible.
-                    if (!strjx.substring(6, 8).equals("21")) {
-                        tvSignalIntensityT.setVisibility(View.VISIBLE);
-                        BigInteger stsb8 = new BigInteger(strjx.substring(8, 10), 16);
-                        String str8 = stsb8.toString(10);
-                        Log.e("信号强度T：", str8);
-                        tvSignalIntensityT.setText("-" + str8 + "dBm");
-                    }
+        // Each version part is one hex digit, so 0–15. For example, "2A" at 6–8
+        // displays "ver 002.010".
+        String versionMajor = new BigInteger(payload.substring(6, 7), 16).toString(10);
+        String versionMinor = new BigInteger(payload.substring(7, 8), 16).toString(10);
+        Log.e("版本号前：", versionMajor);
+        Log.e("版本号后：", versionMinor);
+        tvEdition.setText("ver " + change(versionMajor) + "." + change(versionMinor));
+        // Only versions other than "21" read a T signal from 8–10 and make its view
+        // visible.
+        if (!payload.substring(6, 8).equals("21")) {
+            tvSignalIntensityT.setVisibility(View.VISIBLE);
+            String signalT = new BigInteger(payload.substring(8, 10), 16).toString(10);
+            Log.e("信号强度T：", signalT);
+            tvSignalIntensityT.setText("-" + signalT + "dBm");
+        }
     }
 
     /**
@@ -176,17 +167,17 @@ public class DebugActivity extends BaseActivity {
                 break;
             case R.id.btn_debug:
                 if (CheckedUtil.isFastClick()) {
-                    String string = Utils.timetodate(Utils.getTime());
-                    Log.e("发送调试指令时间", string);
-                    String stroh = Utils.strTo16(string);
-                    Log.e("发送调试指令时间HEX", stroh);
+                    String time = Utils.timetodate(Utils.getTime());
+                    Log.e("发送调试指令时间", time);
+                    String timeHex = Utils.strTo16(time);
+                    Log.e("发送调试指令时间HEX", timeHex);
                     // The frame is a fixed prefix plus the hex of the current time text. The
                     // checksum is computed over both, so it must come after the time is appended,
                     // and then the fixed suffix is added.
-                    String strComple = "354141350A010101021B000F014E00031E051E" + stroh;
+                    String strComple = "354141350A010101021B000F014E00031E051E" + timeHex;
                     Log.e("发送调试指令时间补位", strComple);
-                    String end = Utils.makeChecksum(strComple);
-                    String orderAll = strComple + end + "234141464623";
+                    String checksum = Utils.makeChecksum(strComple);
+                    String orderAll = strComple + checksum + "234141464623";
                     Log.e("发送调试指令", orderAll);
                     manager.sendMessage(Utils.hexStringToBytes(orderAll));
                 }
