@@ -97,9 +97,9 @@ public class SelectGoodsAdapter extends RecyclerView.Adapter<SelectGoodsAdapter.
 
         SelectGoodsHolder(View view) {
             super(view);
-            ivCheck = (ImageView) view.findViewById(R.id.ivCheck);
-            tvItem = (TextView) view.findViewById(R.id.tvName);
-            llLayout = (LinearLayout) view.findViewById(R.id.llLayout);
+            ivCheck = view.findViewById(R.id.ivCheck);
+            tvItem = view.findViewById(R.id.tvName);
+            llLayout = view.findViewById(R.id.llLayout);
         }
     }
 

@@ -686,9 +686,9 @@ public class ConfigureInformationActivity extends BaseActivity {
 
             SelectGoodsHolder(View itemView) {
                 super(itemView);
-                ivCheck = (ImageView) itemView.findViewById(R.id.ivCheck);
-                tvItem = (TextView) itemView.findViewById(R.id.tvName);
-                llLayout = (LinearLayout)itemView.findViewById(R.id.llLayout);
+                ivCheck = itemView.findViewById(R.id.ivCheck);
+                tvItem = itemView.findViewById(R.id.tvName);
+                llLayout = itemView.findViewById(R.id.llLayout);
             }
         }
     }

@@ -79,9 +79,9 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         manager = ConnManager.getInstance();
-        iv_device = (ImageView) findViewById(R.id.iv_device);
-        tv_hint = (TextView) findViewById(R.id.tv_hint);
-        btn_next = (TextView) findViewById(R.id.btn_next);
+        iv_device = findViewById(R.id.iv_device);
+        tv_hint = findViewById(R.id.tv_hint);
+        btn_next = findViewById(R.id.btn_next);
         btn_next.setOnClickListener(this);
         select = getIntent().getStringExtra("select");
 

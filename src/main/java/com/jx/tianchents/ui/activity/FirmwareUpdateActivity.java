@@ -163,7 +163,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
         filePath = UpdateAppUtils.getInstance().getFilePath();
         Log.e("已下载到手机的文件路径", filePath);
         File file = new File(filePath);
-        double i = (double) ((file.length()) / 512.0);
+        double i = file.length() / 512.0;
         packetNum = String.valueOf((int) Math.ceil(i));    //文件要分为多少个数据包
         Log.e("数据包有多少包", packetNum);
         // closed again once the packet is sent
