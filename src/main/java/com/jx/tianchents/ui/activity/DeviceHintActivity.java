@@ -130,13 +130,13 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.btn_next:
                 //跳转到wifi设置界面
-                Intent mmmIntent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
-                mmmIntent.putExtra("only_access_points", true);
-                mmmIntent.putExtra("extra_prefs_show_button_bar", true);
-                mmmIntent.putExtra("extra_prefs_set_back_text", "");
-                mmmIntent.putExtra("extra_prefs_set_next_text", getResources().getString(R.string.btn_next_step));
-                mmmIntent.putExtra("wifi_enable_next_on_connect", true);
-                startActivityForResult(mmmIntent, 50);
+                Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
+                intent.putExtra("only_access_points", true);
+                intent.putExtra("extra_prefs_show_button_bar", true);
+                intent.putExtra("extra_prefs_set_back_text", "");
+                intent.putExtra("extra_prefs_set_next_text", getResources().getString(R.string.btn_next_step));
+                intent.putExtra("wifi_enable_next_on_connect", true);
+                startActivityForResult(intent, 50);
                 break;
         }
     }
@@ -220,16 +220,16 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
         Log.e("调用读配置指令时间", date);
 
         //时间转16进制
-        String strToHex = Utils.strTo16(date);
-        Log.e("调用读配置指令时间HEX", strToHex);
+        String timeHex = Utils.strTo16(date);
+        Log.e("调用读配置指令时间HEX", timeHex);
 
         //补位
-        String send = "354141350A01010C021B000A0160" + strToHex;
+        String send = "354141350A01010C021B000A0160" + timeHex;
         Log.e("调用读配置指令时间补位", send);
 
         //校验和
-        String chc = Utils.makeChecksum(send);
-        String cmds = send + chc + "234141464623";
+        String checksum = Utils.makeChecksum(send);
+        String cmds = send + checksum + "234141464623";
         Log.e("调用读配置指令", cmds);
 
         manager.sendMessage(Utils.hexStringToBytes(cmds));
@@ -239,15 +239,13 @@ public class DeviceHintActivity extends BaseActivity implements View.OnClickList
     /**
      * 带上型号、设备名和wifi名跳转首页
      */
-    private void jump(String type, String model, String wifiNum) {
+    private void jump(String model, String deviceName, String wifiName) {
         //跳转首页
         Bundle bundle = new Bundle();
-        // The keys do not match the parameter names: type is stored under "model" and model under
-        // "deviceName".
-        bundle.putString("model", type);
-        bundle.putString("deviceName", model);
-        bundle.putString("wifiName", wifiNum);
-        Log.e("跳转首页传参", "model = " + type + " deviceName = " + model + " wifiName = " + wifiNum);
+        bundle.putString("model", model);
+        bundle.putString("deviceName", deviceName);
+        bundle.putString("wifiName", wifiName);
+        Log.e("跳转首页传参", "model = " + model + " deviceName = " + deviceName + " wifiName = " + wifiName);
         openActivityAndCloseThis(MainActivity.class, bundle);
     }
 

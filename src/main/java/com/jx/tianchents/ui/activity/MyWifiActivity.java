@@ -302,14 +302,14 @@ public class MyWifiActivity extends BaseActivity {
         // as bytes through ConnManager.
         String time = Utils.timetodate(Utils.getTime());
         Log.e("调用读配置指令时间", time);
-        String timeString = Utils.strTo16(time);
-        Log.e("调用读配置指令时间HEX", timeString);
-        String str = "354141350A01010C021B000A0160" + timeString;
-        Log.e("调用读配置指令时间补位", str);
-        String checkNum = Utils.makeChecksum(str);
-        String jiao = str + checkNum + "234141464623";
-        Log.e("调用读配置指令", jiao);
-        manager.sendMessage(Utils.hexStringToBytes(jiao));
+        String timeHex = Utils.strTo16(time);
+        Log.e("调用读配置指令时间HEX", timeHex);
+        String send = "354141350A01010C021B000A0160" + timeHex;
+        Log.e("调用读配置指令时间补位", send);
+        String checksum = Utils.makeChecksum(send);
+        String cmds = send + checksum + "234141464623";
+        Log.e("调用读配置指令", cmds);
+        manager.sendMessage(Utils.hexStringToBytes(cmds));
     }
 
     @Override
