@@ -49,18 +49,18 @@ public class AgreementActivity extends BaseActivity {
         }
         // A language-country folder, such as "zh-cn", is preferred over the bare language folder,
         // such as "zh", when it exists.
-        String fileName = getResources().getConfiguration().locale.getLanguage();
-        String fullName = fileName + "-" + getResources().getConfiguration().locale.getCountry().toLowerCase();
+        String folder = getResources().getConfiguration().locale.getLanguage();
+        String localeFolder = folder + "-" + getResources().getConfiguration().locale.getCountry().toLowerCase();
         // When page has no entries, filePath stays empty.
         if (assetsFiles.length > 0) {
             assetsList = Arrays.asList(assetsFiles);
-            if (assetsList.contains(fullName)) {
-                fileName = fullName;
+            if (assetsList.contains(localeFolder)) {
+                folder = localeFolder;
             }
-            filePath = "file:android_asset/page/" + fileName + "/" + name + ".html";
+            filePath = "file:android_asset/page/" + folder + "/" + name + ".html";
         }
 
-        Log.e("标题及连接", "title = " + title + "fileName = " + fileName + " fullName = " + fullName + " filePath = " + filePath);
+        Log.e("标题及连接", "title = " + title + "fileName = " + folder + " fullName = " + localeFolder + " filePath = " + filePath);
 
 
         setTitle(title);

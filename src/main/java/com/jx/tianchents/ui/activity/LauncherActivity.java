@@ -40,8 +40,8 @@ public class LauncherActivity extends BaseActivity {
         getSupportActionBar().hide();
 
         //从后台带到前台时直接关闭启动页
-        boolean isFirst = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
-        if (isFirst) {
+        boolean broughtToFront = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
+        if (broughtToFront) {
             finish();
             return;
         }
@@ -52,9 +52,9 @@ public class LauncherActivity extends BaseActivity {
     private void bindView() {
 
 
-        boolean booleanValue = PreferenceUtils.getBoolean("isFirst", true);   //启动app 或者 安装app 第一次
-        Log.e("是否是第一次启动或安装app", "isFirst = " + booleanValue);
-        if (booleanValue) {
+        boolean isFirst = PreferenceUtils.getBoolean("isFirst", true);   //启动app 或者 安装app 第一次
+        Log.e("是否是第一次启动或安装app", "isFirst = " + isFirst);
+        if (isFirst) {
             PrivacyDialog privacyDialog = new PrivacyDialog(mCurrentActivity, generateSp(), getString(R.string.dialog_permission_content), getString(R.string.dialog_permission_title));
             privacyDialog.setBtName("", "")
                     .setOnClickListener(new View.OnClickListener() {

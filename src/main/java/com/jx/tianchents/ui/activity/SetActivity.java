@@ -65,8 +65,7 @@ public class SetActivity extends BaseActivity {
         // no extra package details.
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 }
