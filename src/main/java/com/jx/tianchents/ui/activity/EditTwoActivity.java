@@ -76,7 +76,7 @@ public class EditTwoActivity extends BaseActivity {
     private TimerTask mTimerTask;
     private Map<String, TwoMaBean> map;
 
-    private int position = 0;
+    private int selectedCount = 0;
     private int selectNumber = 0;// 已经选择的个数
     private int sendGroup = 0;//已经发送几组
     private boolean isAutoSend = false;
@@ -387,7 +387,7 @@ public class EditTwoActivity extends BaseActivity {
         String twoCode;//二次码
         String note;//注释
 
-        String sendNum = null;//数据
+        String groupData = null;//数据
         StringBuffer sb = new StringBuffer();//数据
         StringBuffer message = new StringBuffer();//压缩
         StringBuffer sb_tv = new StringBuffer();//追加上面所有数据
@@ -434,21 +434,20 @@ public class EditTwoActivity extends BaseActivity {
             //每5个组织发送  如果集合小于5，且全部执行完成
             if (size == setNum || selectNumber == copyTwomalist.size()) {// 达到每组的个数或者达到集合的长度执行一次
                 // 组成的数据
-                sendNum = sb.toString();
+                groupData = sb.toString();
                 // The total size in bytes counts the data plus 24 extra hex chars, 8 of which are
                 // "014B" and the data length field. For example, 300 data hex chars give 324
-                // chars, so the size field encodes 162 while de_Length encodes 150.
-                int one_and_two_size = sendNum.length() + 16 + 8;
+                // chars, so the size field encodes 162 while dataLength encodes 150.
+                int one_and_two_size = groupData.length() + 16 + 8;
                 String sendOneSize = Utils.IntToHexZero(one_and_two_size / 2, 4, true);
-                String de_Length = Utils.IntToHexZero(sendNum.length() / 2, 4, true);//数据字节数
-                String tv = systemTimeHex;            //时间
+                String dataLength = Utils.IntToHexZero(groupData.length() / 2, 4, true);//数据字节数
 
                 sb_tv.append(one);                  //固定的部分
                 sb_tv.append(sendOneSize);          //
                 sb_tv.append("014B");               //数据类型
-                sb_tv.append(de_Length);            //长度数字
-                sb_tv.append(sendNum);              //数据
-                sb_tv.append(tv);                   //时间
+                sb_tv.append(dataLength);           //长度数字
+                sb_tv.append(groupData);            //数据
+                sb_tv.append(systemTimeHex);        //时间
 
                 message.append(sb_tv);
                 // The checksum is computed over everything before it, header and time included,
@@ -541,8 +540,8 @@ public class EditTwoActivity extends BaseActivity {
                             copyTwomalist.add(Twomalist.get(i));
                         }
                     }
-                    position = copyTwomalist.size();
-                    Log.e("坐标", ":总共多少组" + position);
+                    selectedCount = copyTwomalist.size();
+                    Log.e("坐标", ":总共多少组" + selectedCount);
                     Log.e("累加", ":正在上传的位置" + selectNumber);
                     sendData(0);
                     destroyTimer();
@@ -583,20 +582,20 @@ public class EditTwoActivity extends BaseActivity {
                         // This uses the same size rule as sendData: the data hex length plus 24,
                         // halved, gives the byte count.
                         String thisLength = Utils.IntToHexZero((length + 8 + 16) / 2, 4, true);
-                        String x = Utils.IntToHexZero(length / 2, 4, true);
+                        String dataLength = Utils.IntToHexZero(length / 2, 4, true);
 
-                        StringBuffer tv = new StringBuffer();
-                        tv.append(one);                 //固定的部分
-                        tv.append(thisLength);          //
-                        tv.append("014B");              //数据类型
-                        tv.append(x);                   //长度数字
-                        tv.append(sb);                  //数据
-                        tv.append(time_hex);            //时间
+                        StringBuffer frame = new StringBuffer();
+                        frame.append(one);                 //固定的部分
+                        frame.append(thisLength);          //
+                        frame.append("014B");              //数据类型
+                        frame.append(dataLength);          //长度数字
+                        frame.append(sb);                  //数据
+                        frame.append(time_hex);            //时间
 
-                        tv.append(Utils.makeChecksum(tv.toString()));//追加校验码
-                        tv.append("234141464623");
+                        frame.append(Utils.makeChecksum(frame.toString()));//追加校验码
+                        frame.append("234141464623");
 
-                        String str_tv_Upcase = tv.toString().toUpperCase();
+                        String str_tv_Upcase = frame.toString().toUpperCase();
 
                         Log.e("发送的值二次码111", str_tv_Upcase);
                         ToastUtil.showMessage( getResources().getString(R.string.submits)+setNum+getResources().getString(R.string.two_code));
@@ -624,7 +623,7 @@ public class EditTwoActivity extends BaseActivity {
         }
         isAll=true;
         mEditMode = mEditMode == MYLIVE_MODE_CHECK ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
-        if (mEditMode == 1) {
+        if (mEditMode == MYLIVE_MODE_EDIT) {
             btnEdit.setText(R.string.cancel);
             mTvRight.setVisibility(View.GONE);
             editorStatus = true;
@@ -659,13 +658,13 @@ public class EditTwoActivity extends BaseActivity {
         Log.e("更新火灾报警设备时间", nowTime);
         String nowTimeHex = Utils.strTo16(nowTime);
         Log.e("更新火灾报警设备时间HEX", nowTimeHex);
-        String gda = "354141350A010101021B000d0142000101";
-        gda = gda + nowTimeHex;
-        Log.e("更新火灾报警设备时间补位", gda);
-        gda = gda + Utils.makeChecksum(gda);// 校验码
-        gda = gda + "234141464623";
-        Log.e("更新火灾报警设备", gda);
-        manager.sendMessage(Utils.hexStringToBytes(gda));
+        String cmds = "354141350A010101021B000d0142000101";
+        cmds = cmds + nowTimeHex;
+        Log.e("更新火灾报警设备时间补位", cmds);
+        cmds = cmds + Utils.makeChecksum(cmds);// 校验码
+        cmds = cmds + "234141464623";
+        Log.e("更新火灾报警设备", cmds);
+        manager.sendMessage(Utils.hexStringToBytes(cmds));
     }
 
     @Override
