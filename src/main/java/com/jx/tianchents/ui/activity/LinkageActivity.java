@@ -145,14 +145,14 @@ public class LinkageActivity extends BaseActivity {
 
         // A parse error keeps the entries read before it and skips the adapter refresh.
         if (!TextUtils.isEmpty(PreferenceUtils.getString("gongshi"))){
-            String jsondata2 = PreferenceUtils.getString("gongshi");
-            Log.e("接受的值jsondata", jsondata2);
-            JSONArray jsonArray1 = null;
+            String jsonData = PreferenceUtils.getString("gongshi");
+            Log.e("接受的值jsondata", jsonData);
+            JSONArray jsonArray = null;
             try {
-                jsonArray1 = new JSONArray(jsondata2);
-                for (int i = 0; i < jsonArray1.length(); i++) {
+                jsonArray = new JSONArray(jsonData);
+                for (int i = 0; i < jsonArray.length(); i++) {
                     GongshiBean gongshiBean = new GongshiBean();
-                    gongshiBean.setGongshi(jsonArray1.getJSONObject(i).getString("gongshi"));
+                    gongshiBean.setGongshi(jsonArray.getJSONObject(i).getString("gongshi"));
                     gongshiBean.setSelect(false);
                     gongshilist.add(gongshiBean);
                 }
@@ -231,15 +231,15 @@ public class LinkageActivity extends BaseActivity {
             // Outside edit mode this sends a fixed frame instead of deleting anything locally. The
             // payload is "1e01" plus 0x20 padding, declared as 47 bytes. The outer length is 59,
             // which is 47 + 12, the same +12 offset used in refresh().
-            String s9 = Utils.strTo16(Utils.timetodate(Utils.getTime()));
-            String s10 = "354141350A010101021B" + Utils.IntToHexZero((59),4, true) + "0150" + Utils.IntToHexZero((47),4, true)
-                    + "1e01202020202020202020202020202020202020202020202020202020202020202020202020202020202020202020" + s9;
+            String timeHex = Utils.strTo16(Utils.timetodate(Utils.getTime()));
+            String send = "354141350A010101021B" + Utils.IntToHexZero((59),4, true) + "0150" + Utils.IntToHexZero((47),4, true)
+                    + "1e01202020202020202020202020202020202020202020202020202020202020202020202020202020202020202020" + timeHex;
             // Frame layout: body, then checksum of the body, then the fixed trailer. The whole
             // string is upper-cased before it is converted to bytes.
-            String s12 = s10 + Utils.makeChecksum(s10) + "234141464623";
-            s12 = s12.toUpperCase();
-            Log.e("发送的值", s12);
-            manager.sendMessage(Utils.hexStringToBytes(s12));
+            String cmds = send + Utils.makeChecksum(send) + "234141464623";
+            cmds = cmds.toUpperCase();
+            Log.e("发送的值", cmds);
+            manager.sendMessage(Utils.hexStringToBytes(cmds));
         }
 
     }
@@ -266,18 +266,18 @@ public class LinkageActivity extends BaseActivity {
                 toastS(R.string.toast_most);
                 return;
             }
-            String s1=stringBuffer.toString();
-            int sizes = s1.length();
-            String s9 = Utils.strTo16(Utils.timetodate(Utils.getTime()));
+            String payload=stringBuffer.toString();
+            int sizes = payload.length();
+            String timeHex = Utils.strTo16(Utils.timetodate(Utils.getTime()));
             // sizes counts hex characters, so sizes/2 is the payload length in bytes. The outer
             // length adds 12 bytes ((8+16)/2). For example, "1e01" plus one formula of 10 hex
             // characters gives sizes 14, an inner length of 7 and an outer length of 19, each
             // written as 4 hex digits.
-            String s10 = "354141350A010101021B" + Utils.IntToHexZero(((sizes + 8 + 16) / 2), 4, true) + "0150" + Utils.IntToHexZero((sizes / 2), 4, true) + s1 + s9;
-            String s12 = s10 + Utils.makeChecksum(s10) + "234141464623";
-            s12 = s12.toUpperCase();
-            Log.e("发送的值tv_resh", s12);
-            manager.sendMessage(Utils.hexStringToBytes(s12));
+            String send = "354141350A010101021B" + Utils.IntToHexZero(((sizes + 8 + 16) / 2), 4, true) + "0150" + Utils.IntToHexZero((sizes / 2), 4, true) + payload + timeHex;
+            String cmds = send + Utils.makeChecksum(send) + "234141464623";
+            cmds = cmds.toUpperCase();
+            Log.e("发送的值tv_resh", cmds);
+            manager.sendMessage(Utils.hexStringToBytes(cmds));
 
         } else {
             StringBuffer stringBuffer=new StringBuffer();
@@ -289,15 +289,15 @@ public class LinkageActivity extends BaseActivity {
                 }
                 stringBuffer.append(Utils.str2HexStr(gongshilist.get(i).getGongshi()));
             }
-            String s1=stringBuffer.toString();
-            int sizes = s1.length();
-            String s9 = Utils.strTo16(Utils.timetodate(Utils.getTime()));
-            String s10 = "354141350A010101021B" + Utils.IntToHexZero(((sizes + 8 + 16) / 2), 4, true) + "0150" + Utils.IntToHexZero((sizes / 2), 4, true) + s1 + s9;
-            String s12 = s10 + Utils.makeChecksum(s10) + "234141464623";
-            s12 = s12.toUpperCase();
+            String payload=stringBuffer.toString();
+            int sizes = payload.length();
+            String timeHex = Utils.strTo16(Utils.timetodate(Utils.getTime()));
+            String send = "354141350A010101021B" + Utils.IntToHexZero(((sizes + 8 + 16) / 2), 4, true) + "0150" + Utils.IntToHexZero((sizes / 2), 4, true) + payload + timeHex;
+            String cmds = send + Utils.makeChecksum(send) + "234141464623";
+            cmds = cmds.toUpperCase();
 
-            Log.e("发送的值tv_resh", s12);
-            manager.sendMessage(Utils.hexStringToBytes(s12));
+            Log.e("发送的值tv_resh", cmds);
+            manager.sendMessage(Utils.hexStringToBytes(cmds));
         }
     }
 
@@ -332,48 +332,48 @@ public class LinkageActivity extends BaseActivity {
             if (requestCode == JUMPGSCODE) {
                 // The editor returns {"gongshi": …} under "data". The new entry is appended and
                 // the full list is persisted.
-                String a = data.getStringExtra("data");
+                String result = data.getStringExtra("data");
                 try {
-                    JSONObject jsonObject = new JSONObject(a);
+                    JSONObject jsonObject = new JSONObject(result);
                     GongshiBean gongshiBean = new GongshiBean();
                     gongshiBean.setGongshi(jsonObject.getString("gongshi"));
                     gongshiBean.setSelect(false);
                     gongshilist.add(gongshiBean);
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < gongshilist.size(); i++) {
-                        JSONObject jsonObject6 = new JSONObject();
-                        jsonObject6.put("gongshi", gongshilist.get(i).getGongshi());
-                        jsonArray.put(jsonObject6);
+                        JSONObject item = new JSONObject();
+                        item.put("gongshi", gongshilist.get(i).getGongshi());
+                        jsonArray.put(item);
                     }
                     PreferenceUtils.putString("gongshi", jsonArray.toString());
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log.e("接受的值", a);
+                Log.e("接受的值", result);
 
             } else if (requestCode == 50) {
-                String a = data.getStringExtra("data");
+                String result = data.getStringExtra("data");
                 // Replaces the entry at the position that was sent out at launch. The list size is
                 // unchanged.
                 int position = Integer.parseInt(data.getStringExtra("index"));
                 try {
-                    JSONObject jsonObject = new JSONObject(a);
+                    JSONObject jsonObject = new JSONObject(result);
                     GongshiBean gongshiBean = gongshilist.get(position);
                     gongshiBean.setGongshi(jsonObject.getString("gongshi"));
                     gongshiBean.setSelect(false);
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < gongshilist.size(); i++) {
-                        JSONObject jsonObject6 = new JSONObject();
-                        jsonObject6.put("gongshi", gongshilist.get(i).getGongshi());
-                        jsonArray.put(jsonObject6);
+                        JSONObject item = new JSONObject();
+                        item.put("gongshi", gongshilist.get(i).getGongshi());
+                        jsonArray.put(item);
                     }
                     PreferenceUtils.putString("gongshi", jsonArray.toString());
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log.e("接受的值", a);
+                Log.e("接受的值", result);
             }
         }
     }
