@@ -127,12 +127,12 @@ public class ResponsibleActivity extends BaseActivity {
         // string. In edit mode the tap toggles selection, the same as the check box.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if(editorStatus==false){
-                Intent jumpInten=new Intent(mCurrentActivity, AddResponsibleActivity.class);
-                jumpInten.putExtra("stardaddress",lixirenBeanList.get(position).getStardaddress());
-                jumpInten.putExtra("endaddress",lixirenBeanList.get(position).getEndaddress());
-                jumpInten.putExtra("phone",lixirenBeanList.get(position).getPhone());
-                jumpInten.putExtra("position",position+"");
-                startActivityForResult(jumpInten,60);
+                Intent intent=new Intent(mCurrentActivity, AddResponsibleActivity.class);
+                intent.putExtra("stardaddress",lixirenBeanList.get(position).getStardaddress());
+                intent.putExtra("endaddress",lixirenBeanList.get(position).getEndaddress());
+                intent.putExtra("phone",lixirenBeanList.get(position).getPhone());
+                intent.putExtra("position",position+"");
+                startActivityForResult(intent,60);
             }else{
                 if (lixirenBeanList.get(position).isSelect==false){
                     lixirenBeanList.get(position).setSelect(true);
@@ -180,9 +180,9 @@ public class ResponsibleActivity extends BaseActivity {
         };
 
         //创建 IntentFilter 对象
-        IntentFilter intent=new IntentFilter("com.get.data.lianxirensuccess");
+        IntentFilter filter=new IntentFilter("com.get.data.lianxirensuccess");
         //注册广播接受者
-        registerReceiver(mPushReceiver, intent);
+        registerReceiver(mPushReceiver, filter);
     }
 
     @OnClick({R.id.btn_all, R.id.btn_edit, R.id.btn_sync})
@@ -251,19 +251,19 @@ public class ResponsibleActivity extends BaseActivity {
             }
             String lianxiren=stringBuffer.toString();
 
-            // i counts hex characters, so i/2 is the payload's byte count. Example: a 40-character
-            // payload gives an inner length of 20 and an outer length of (40+8+16)/2 = 32, both
-            // written as four hex digits.
-            int i = lianxiren.length();
+            // length counts hex characters, so length/2 is the payload's byte count. Example: a
+            // 40-character payload gives an inner length of 20 and an outer length of
+            // (40+8+16)/2 = 32, both written as four hex digits.
+            int length = lianxiren.length();
             String nyr=Utils.timetodate(Utils.getTime());
-            String reset= Utils.strTo16(nyr);
-            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((i+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(i/2,4,true)+lianxiren+reset;
+            String timeHex= Utils.strTo16(nyr);
+            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((length+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(length/2,4,true)+lianxiren+timeHex;
             // The checksum covers everything in instruct, including the timestamp, and is added
             // before the trailer.
-            String chk= Utils.makeChecksum(instruct); // 校验码
-            String tv_resh=(instruct+chk+"234141464623").toUpperCase();
-            Log.e("发送的值tv_resh",tv_resh);
-            manager.sendMessage(Utils.hexStringToBytes(tv_resh));
+            String checksum= Utils.makeChecksum(instruct); // 校验码
+            String cmds=(instruct+checksum+"234141464623").toUpperCase();
+            Log.e("发送的值tv_resh",cmds);
+            manager.sendMessage(Utils.hexStringToBytes(cmds));
 
         }else{
 
@@ -281,14 +281,14 @@ public class ResponsibleActivity extends BaseActivity {
             }
             String lianxiren=stringBuffer.toString();
 
-            int i = lianxiren.length();
+            int length = lianxiren.length();
             String nyr=Utils.timetodate(Utils.getTime());
-            String reset= Utils.strTo16(nyr);
-            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((i+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(i/2,4,true)+lianxiren+reset;
-            String chk= Utils.makeChecksum(instruct); // 校验码
-            String tv_resh=(instruct+chk+"234141464623").toUpperCase();
-            Log.e("发送的值tv_resh",tv_resh);
-            manager.sendMessage(Utils.hexStringToBytes(tv_resh));
+            String timeHex= Utils.strTo16(nyr);
+            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((length+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(length/2,4,true)+lianxiren+timeHex;
+            String checksum= Utils.makeChecksum(instruct); // 校验码
+            String cmds=(instruct+checksum+"234141464623").toUpperCase();
+            Log.e("发送的值tv_resh",cmds);
+            manager.sendMessage(Utils.hexStringToBytes(cmds));
 
         }
 
@@ -344,15 +344,15 @@ public class ResponsibleActivity extends BaseActivity {
             StringBuffer stringBuffer=new StringBuffer();
             stringBuffer.append("1e01");
             stringBuffer.append(Utils.str2HexStr("                      "));
-            String mainient=stringBuffer.toString();
-            int i = mainient.length();
+            String payload=stringBuffer.toString();
+            int length = payload.length();
             String nyr=Utils.timetodate(Utils.getTime());
-            String reset= Utils.strTo16(nyr);
-            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((i+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(i/2,4,true)+"1e01"+Utils.str2HexStr("                      ")+reset;
-            String chk= Utils.makeChecksum(instruct); // 校验码
-            String tv_resh=(instruct+chk+"234141464623").toUpperCase();
-            Log.e("发送的值",tv_resh);
-            manager.sendMessage(Utils.hexStringToBytes(tv_resh));
+            String timeHex= Utils.strTo16(nyr);
+            String instruct="354141350A010101021B"+ Utils.IntToHexZero(((length+8)+ 16)/2,4,true)+"014f"+Utils.IntToHexZero(length/2,4,true)+"1e01"+Utils.str2HexStr("                      ")+timeHex;
+            String checksum= Utils.makeChecksum(instruct); // 校验码
+            String cmds=(instruct+checksum+"234141464623").toUpperCase();
+            Log.e("发送的值",cmds);
+            manager.sendMessage(Utils.hexStringToBytes(cmds));
         }
     }
 
@@ -362,14 +362,14 @@ public class ResponsibleActivity extends BaseActivity {
         // The new entry is appended only if all three keys parse. On a JSONException nothing is
         // added and the stored array is left unchanged.
         if(resultCode == RESULT_OK&&requestCode==JUMPCODE){
-            String datasize=data.getStringExtra("data");
-            JSONObject o = null;
+            String result=data.getStringExtra("data");
+            JSONObject entry = null;
             try {
-                o = new JSONObject(datasize);
+                entry = new JSONObject(result);
                 LixirenBean bean=new LixirenBean();
-                bean.setStardaddress(o.getString("stardaddress"));
-                bean.setEndaddress(o.getString("endaddress"));
-                bean.setPhone(o.getString("phone"));
+                bean.setStardaddress(entry.getString("stardaddress"));
+                bean.setEndaddress(entry.getString("endaddress"));
+                bean.setPhone(entry.getString("phone"));
                 bean.setSelect(false);
                 lixirenBeanList.add(bean);
 
@@ -390,19 +390,19 @@ public class ResponsibleActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            Log.e("接受的值",datasize);
+            Log.e("接受的值",result);
         }
         else if(resultCode == RESULT_OK&&requestCode==60){
-            String datasize=data.getStringExtra("data");
+            String result=data.getStringExtra("data");
             String indexData=data.getStringExtra("index");
-            int pinsition=Integer.parseInt(indexData);
-            JSONObject o = null;
+            int position=Integer.parseInt(indexData);
+            JSONObject entry = null;
             try {
-                o = new JSONObject(datasize);
-                LixirenBean bean=lixirenBeanList.get(pinsition);
-                bean.setStardaddress(o.getString("stardaddress"));
-                bean.setEndaddress(o.getString("endaddress"));
-                bean.setPhone(o.getString("phone"));
+                entry = new JSONObject(result);
+                LixirenBean bean=lixirenBeanList.get(position);
+                bean.setStardaddress(entry.getString("stardaddress"));
+                bean.setEndaddress(entry.getString("endaddress"));
+                bean.setPhone(entry.getString("phone"));
                 // Clears the selection so an edited row is not sent or deleted as still selected.
                 bean.setSelect(false);
 
@@ -420,7 +420,7 @@ public class ResponsibleActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            Log.e("接受的值",datasize);
+            Log.e("接受的值",result);
         }
     }
 
