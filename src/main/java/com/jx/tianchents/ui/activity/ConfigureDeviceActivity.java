@@ -161,11 +161,11 @@ public class ConfigureDeviceActivity extends BaseActivity {
                         // Integer division drops any trailing characters that do not fill a whole
                         // record. For example, 20 characters give 3 records and the last 2
                         // characters are ignored.
-                        int zucentdshu = (mData.length()) / 6;
-                        Log.e("协议系统配置说明长度完整多少组", "" + zucentdshu);
+                        int groupCount = (mData.length()) / 6;
+                        Log.e("协议系统配置说明长度完整多少组", "" + groupCount);
                         Log.e("协议系统配置说明长度完整", mData);
 
-                        for (int i = 0; i < zucentdshu; i++) {
+                        for (int i = 0; i < groupCount; i++) {
                             XieYiBean xieYiBean = new XieYiBean();
                             String data = mData.substring((i * 6), (i * 6 + 6));
                             Log.e("部件值", data);
@@ -177,9 +177,7 @@ public class ConfigureDeviceActivity extends BaseActivity {
                                 if (j == 0) {
                                     xieYiBean.setHuiluAndLingmindu((mData.substring((i * 6), (i * 6 + 6)).substring(j, j + 2)));
                                 } else if (j == 2) {
-                                    String bigInteger = new BigInteger((mData.substring((i * 6), (i * 6 + 6)).substring(j, j + 2)), 16).toString(10);
-
-                                    String shijidizhi = "" + bigInteger;
+                                    String shijidizhi = new BigInteger((mData.substring((i * 6), (i * 6 + 6)).substring(j, j + 2)), 16).toString(10);
                                     xieYiBean.setShijidizhi(shijidizhi);
                                     Integer youxianInt = Integer.parseInt(bigIntegeryouxian);
                                     Integer wuxianInt = Integer.parseInt(bigIntegerwuxian);
@@ -199,9 +197,7 @@ public class ConfigureDeviceActivity extends BaseActivity {
 
 
                                 } else if (j == 4) {
-                                    String bigInteger = new BigInteger((mData.substring((i * 6), (i * 6 + 6)).substring(j, j + 2)), 16).toString(10);
-
-                                    String leixing = "" + bigInteger;
+                                    String leixing = new BigInteger((mData.substring((i * 6), (i * 6 + 6)).substring(j, j + 2)), 16).toString(10);
                                     xieYiBean.setLeixing(leixing);
                                 }
 
@@ -513,16 +509,16 @@ public class ConfigureDeviceActivity extends BaseActivity {
     /**
      * The argument is a position in copyXieyiList, not a device address.
      */
-    private void delete(int address) {
-        String datashebeilie = copyXieyiList.get(address).getData();
+    private void delete(int position) {
+        String datashebeilie = copyXieyiList.get(position).getData();
         Log.e("获取要删除的列表内容", datashebeilie);
         // A stored record is loop/sensitivity, address, type. The command needs type first, so
         // "010503" is sent as "030105".
-        String datalingmindu = datashebeilie.substring(4, 6);
-        Log.e("获取要删除的列表的部件类型", datalingmindu);
+        String dataleixing = datashebeilie.substring(4, 6);
+        Log.e("获取要删除的列表的部件类型", dataleixing);
         String datahuilu = datashebeilie.substring(0, 4);
         Log.e("获取要删除的列表的部件回路及地址", datahuilu);
-        String datashanchu = datalingmindu + datahuilu;
+        String datashanchu = dataleixing + datahuilu;
         Log.e("这个是整理好的要删除的部件内容的顺序", datashanchu);
         String time = Utils.timetodate(Utils.getTime());
         Log.e("发送删除指令时间", time);
