@@ -583,9 +583,9 @@ public class ConfigureInformationActivity extends BaseActivity {
      * Builds one item per character of the bit string, labelled "01." to "32." for a 32-character
      * string. '1' makes the item checked, and the character itself is stored as well.
      */
-    private void initShezhiData(String name,int position) {
+    private void initShezhiData(String bits,int position) {
         shezhi_data = new ArrayList();
-        char[] binary = name.toCharArray();
+        char[] binary = bits.toCharArray();
         for (int i = 0; i < binary.length; i++) {
             String strI = (i+1) + ".";
             // Zero-pads 1–9, so every label is two digits; the click handler finds items by these
@@ -612,11 +612,11 @@ public class ConfigureInformationActivity extends BaseActivity {
          * Holds its own list but the same bean objects, so toggling a bean in shezhi_data also
          * changes what this adapter shows.
          */
-        SelectGoodsAdapter(Context context, List<DropBeans> books) {
+        SelectGoodsAdapter(Context context, List<DropBeans> data) {
             this.mContext = context;
             this.mInflater = LayoutInflater.from(context);
             this.mData = new ArrayList();
-            this.mData.addAll(books);
+            this.mData.addAll(data);
         }
 
         /**
