@@ -84,7 +84,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
     private void initData() {
         deviceWifi = getIntent().getStringExtra("deviceWifi");   //前一页传过来的网关wifi热点名称
-        updateOneTest();
+        initResultList();
         manager = ConnManager.getInstance();  //TCP连接
 
         //接收到推送的网关升级相关消息
@@ -141,15 +141,15 @@ public class FirmwareUpdateActivity extends BaseActivity {
         registerReceiver(mPushReceiver, filter);
     }
 
-    private void updateOneTest() {
+    private void initResultList() {
 
         resultContent = new ArrayList<>();
 
         commonAdapter = new CommonAdapter<String>(this, resultContent, R.layout.item_firmware) {
             @Override
             protected void convertView(View item, String content) {
-                TextView tv_type = (TextView) CommonViewHolder.get(item, R.id.tv_content);
-                tv_type.setText(content);
+                TextView tvContent = (TextView) CommonViewHolder.get(item, R.id.tv_content);
+                tvContent.setText(content);
             }
         };
     }
@@ -163,8 +163,8 @@ public class FirmwareUpdateActivity extends BaseActivity {
         filePath = UpdateAppUtils.getInstance().getFilePath();
         Log.e("已下载到手机的文件路径", filePath);
         File file = new File(filePath);
-        double i = file.length() / 512.0;
-        packetNum = String.valueOf((int) Math.ceil(i));    //文件要分为多少个数据包
+        double packets = file.length() / 512.0;
+        packetNum = String.valueOf((int) Math.ceil(packets));    //文件要分为多少个数据包
         Log.e("数据包有多少包", packetNum);
         // closed again once the packet is sent
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
@@ -191,8 +191,8 @@ public class FirmwareUpdateActivity extends BaseActivity {
             raf.seek(index);
             //要读取的数据的字节长度
             byte[] bs = new byte[(int) everyPackNumber];
-            int d = raf.read(bs);
-            if (d != -1) {
+            int read = raf.read(bs);
+            if (read != -1) {
                 Log.e("发送请求升级数据第几包数据", Utils.byte2HexStr(bs).trim().replace(" ", ""));
                 send(Utils.byte2HexStr(bs).trim().replace(" ", ""), Utils.tenToHexStringFor(String.valueOf(packetIndex)), Utils.tenToHexStringFor(totalNumber));
             } else {
@@ -215,31 +215,31 @@ public class FirmwareUpdateActivity extends BaseActivity {
         Log.e("发送请求升级数据请求第几包", packetIndex);
         Log.e("发送请求升级数据一共多少包", totalNumber);
         //当前的时间戳
-        String dd = Utils.timetodate(Utils.getTime());
-        Log.e("发送请求升级数据时间", dd);
-        String time = Utils.strTo16(dd);
-        Log.e("发送请求升级数据时间HEX", time);
+        String date = Utils.timetodate(Utils.getTime());
+        Log.e("发送请求升级数据时间", date);
+        String timeHex = Utils.strTo16(date);
+        Log.e("发送请求升级数据时间HEX", timeHex);
 
         if ("01".equals(requestType)) {   //版本询问
             Log.e("服务器版本及网关当前版本", "version = " + version + " packetNumber = " + packetNumber);
             if (Integer.parseInt(version) <= Integer.parseInt(packetNumber)) {   //服务器版本不高于网关请求的版本
 
-                send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + Utils.tenToHexString("255") + totalNumber + message + time;
+                send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + Utils.tenToHexString("255") + totalNumber + message + timeHex;
                 resultContent.add(getResources().getString(R.string.hint_two_new));
                 commonAdapter.notifyDataSetChanged();
             } else if (!equipment.equals(getPacketType(Integer.valueOf(packetType)))) {   //硬件设备名称不一致
-                send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + Utils.tenToHexString("255") + totalNumber + message+time;
+                send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + Utils.tenToHexString("255") + totalNumber + message+timeHex;
                 resultContent.add(getResources().getString(R.string.hint_two_head) + equipment + getResources().getString(R.string.hint_two_centre) + getPacketType(Integer.valueOf(packetType)) + getResources().getString(R.string.hint_two_last));
                 commonAdapter.notifyDataSetChanged();
             } else {
                 //版本更新 发送网关请求的数据包类型
-                send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + packetType + totalNumber + message + time;
+                send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + packetType + totalNumber + message + timeHex;
                 resultContent.add(getResources().getString(R.string.hint_two_send));
                 commonAdapter.notifyDataSetChanged();
             }
 
         } else {
-            send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + packetType + packetIndex + message + time;
+            send = "354141350A0102" + hostType + "025C020D" + Utils.tenToHexString(version) + requestType + packetType + packetIndex + message + timeHex;
             if (resultContent.size() < 3) {
                 resultContent.add(getResources().getString(R.string.hint_three_head) + (new BigInteger(packetIndex, 16)).toString(10) + getResources().getString(R.string.hint_three_last));
                 commonAdapter.notifyDataSetChanged();
@@ -254,8 +254,8 @@ public class FirmwareUpdateActivity extends BaseActivity {
         }
         Log.e("发送请求升级数据时间补位", send);
         //校验和
-        String sendCode = Utils.makeChecksum(send);
-        String packet = send + sendCode + "234141464623";
+        String checksum = Utils.makeChecksum(send);
+        String packet = send + checksum + "234141464623";
         Log.e("发送请求升级数据", packet);
         manager.sendMessage(Utils.hexStringToBytes(packet));
     }
@@ -330,19 +330,19 @@ public class FirmwareUpdateActivity extends BaseActivity {
 
     private void updateItem(int position) {
         int endPosition = lvResult.getLastVisiblePosition();
-        int stastPosition = lvResult.getFirstVisiblePosition();
-        if (position >= stastPosition && position <= endPosition) {
-            View itemView = lvResult.getChildAt(position - stastPosition);
+        int startPosition = lvResult.getFirstVisiblePosition();
+        if (position >= startPosition && position <= endPosition) {
+            View itemView = lvResult.getChildAt(position - startPosition);
             commonAdapter.getView(position, itemView, lvResult);
         }
 
     }
 
-    private String getPacketType(int position) {
+    private String getPacketType(int code) {
 
         String type;
 
-        switch (position) {
+        switch (code) {
             case 1:
                 type = "JYDAT_QR_5130M";
                 break;
