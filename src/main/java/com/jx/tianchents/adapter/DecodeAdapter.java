@@ -24,16 +24,16 @@ public class DecodeAdapter extends BaseQuickAdapter<NbBean.DataBean, BaseViewHol
         this.mContext = context;
     }
 
-    public DecodeAdapter(Context context, int layoutResId, List<NbBean.DataBean> data,Boolean index) {
+    public DecodeAdapter(Context context, int layoutResId, List<NbBean.DataBean> data,Boolean isEncryption) {
         super(layoutResId, data);
         this.mContext = context;
-        this.isEncryption = index;
+        this.isEncryption = isEncryption;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, NbBean.DataBean item) {
         // Only encryption mode relabels the two captions; otherwise the layout's own text stays.
-        // The flag is fixed per adapter, so recycled rows need no reset. A null index from the
+        // The flag is fixed per adapter, so recycled rows need no reset. A null flag from the
         // four-argument constructor makes this unboxing throw.
         if (isEncryption){
             helper.setText(R.id.tv_encryption,R.string.before_encryption);

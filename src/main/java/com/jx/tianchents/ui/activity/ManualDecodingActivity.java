@@ -101,10 +101,10 @@ public class ManualDecodingActivity extends BaseActivity {
                         // Values are taken two at a time: index 2k is the before value and 2k+1
                         // the after value. An odd trailing value is dropped, so five values give
                         // two rows.
-                        for (int i1 = 0; i1 < mList.size() / 2; i1++) {
+                        for (int i = 0; i < mList.size() / 2; i++) {
                             dataBean = new NbBean.DataBean();
-                            dataBean.setBefore(mList.get(i1 * 2));
-                            dataBean.setAfter(mList.get(i1 * 2 + 1));
+                            dataBean.setBefore(mList.get(i * 2));
+                            dataBean.setAfter(mList.get(i * 2 + 1));
                             aList.add(dataBean);
                         }
                     }

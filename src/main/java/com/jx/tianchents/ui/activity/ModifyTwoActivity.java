@@ -54,8 +54,8 @@ public class ModifyTwoActivity extends BaseActivity {
         if (getIntent() != null) {
             position = getIntent().getStringExtra("position");
             if (!TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
-                String stringExtra = getIntent().getStringExtra("type");
-                etDevice.setText(Utils.getDevice(stringExtra));
+                String type = getIntent().getStringExtra("type");
+                etDevice.setText(Utils.getDevice(type));
             }
             if (!TextUtils.isEmpty(getIntent().getStringExtra("loop"))) {
                 etLoop.setText(getIntent().getStringExtra("loop"));
