@@ -128,9 +128,9 @@ public class LauncherActivity extends BaseActivity {
 
             //协议之间加个顿号做间隔
             if (i != protocols.length - 1) {
-                SpannableStringBuilder order = new SpannableStringBuilder(getString(R.string.permission_connect));
-                order.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.append(order);
+                SpannableStringBuilder separator = new SpannableStringBuilder(getString(R.string.permission_connect));
+                separator.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.append(separator);
             }
         }
 

@@ -87,9 +87,9 @@ public class PermissionActivity extends BaseActivity {
             // The separator goes only between entries, never after the last one. With two
             // protocols it is appended once.
             if (i != protocols.length - 1) {
-                SpannableStringBuilder builder1 = new SpannableStringBuilder(getString(R.string.permission_and));
-                builder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                textbuilder.append(builder1);
+                SpannableStringBuilder separator = new SpannableStringBuilder(getString(R.string.permission_and));
+                separator.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textbuilder.append(separator);
             }
         }
         tvContent.setText(textbuilder);
