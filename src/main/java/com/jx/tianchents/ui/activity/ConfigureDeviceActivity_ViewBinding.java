@@ -20,17 +20,17 @@ import com.jx.tianchents.MySwipeMenuRecyclerView;
 public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
     private ConfigureDeviceActivity target;
 
-    private View view2131296375;
+    private View btnIntoView;
 
-    private View view2131296385;
+    private View btnQuitView;
 
-    private View view2131296392;
+    private View btnSelectView;
 
-    private View view2131296361;
+    private View btnBackView;
 
-    private View view2131296366;
+    private View btnDeleteView;
 
-    private View view2131296387;
+    private View btnRefreshView;
 
     public ConfigureDeviceActivity_ViewBinding(ConfigureDeviceActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -49,7 +49,7 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
         // castView fails if the layout declares a different view type.
         view = Utils.findRequiredView(source, R.id.btn_into, "field 'btnInto' and method 'onClick'");
         target.btnInto = Utils.castView(view, R.id.btn_into, "field 'btnInto'", TextView.class);
-        view2131296375 = view;
+        btnIntoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_quit, "field 'btnQuit' and method 'onClick'");
         target.btnQuit = Utils.castView(view, R.id.btn_quit, "field 'btnQuit'", TextView.class);
-        view2131296385 = view;
+        btnQuitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
         target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
         view = Utils.findRequiredView(source, R.id.btn_select, "field 'btnSelect' and method 'onClick'");
         target.btnSelect = Utils.castView(view, R.id.btn_select, "field 'btnSelect'", FrameLayout.class);
-        view2131296392 = view;
+        btnSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
         // btn_back, btn_delete and btn_refresh get click listeners only and have no field on the
         // activity.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
-        view2131296361 = view;
+        btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
-        view2131296366 = view;
+        btnDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onClick'");
-        view2131296387 = view;
+        btnRefreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,17 +124,17 @@ public class ConfigureDeviceActivity_ViewBinding implements Unbinder {
 
         // Each stored button is detached so its listener no longer holds the activity. Every view
         // saved in the constructor must be cleared here.
-        view2131296375.setOnClickListener(null);
-        view2131296375 = null;
-        view2131296385.setOnClickListener(null);
-        view2131296385 = null;
-        view2131296392.setOnClickListener(null);
-        view2131296392 = null;
-        view2131296361.setOnClickListener(null);
-        view2131296361 = null;
-        view2131296366.setOnClickListener(null);
-        view2131296366 = null;
-        view2131296387.setOnClickListener(null);
-        view2131296387 = null;
+        btnIntoView.setOnClickListener(null);
+        btnIntoView = null;
+        btnQuitView.setOnClickListener(null);
+        btnQuitView = null;
+        btnSelectView.setOnClickListener(null);
+        btnSelectView = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnDeleteView.setOnClickListener(null);
+        btnDeleteView = null;
+        btnRefreshView.setOnClickListener(null);
+        btnRefreshView = null;
     }
 }
