@@ -19,7 +19,7 @@ import com.jx.tianchents.R;
 public class EncryptionActivity_ViewBinding implements Unbinder {
   private EncryptionActivity target;
 
-  private View viewBtnOk;
+  private View btnOkView;
 
   public EncryptionActivity_ViewBinding(EncryptionActivity target) {
     // With no explicit root, views are looked up in the activity's window decor view.
@@ -34,7 +34,7 @@ public class EncryptionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     // The button is kept so unbind can remove its listener.
-    viewBtnOk = view;
+    btnOkView = view;
     // Debounced listener, so rapid repeated taps do not all reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class EncryptionActivity_ViewBinding implements Unbinder {
     target.btnOk = null;
     target.rvContent = null;
 
-    viewBtnOk.setOnClickListener(null);
-    viewBtnOk = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }

@@ -13,11 +13,11 @@ import com.jx.tianchents.R;
 public class FirmwareUpdateActivity_ViewBinding implements Unbinder {
   private FirmwareUpdateActivity target;
 
-  private View btn5130;
+  private View btn5130View;
 
-  private View btn5132;
+  private View btn5132View;
 
-  private View btn5142;
+  private View btn5142View;
 
   public FirmwareUpdateActivity_ViewBinding(FirmwareUpdateActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class FirmwareUpdateActivity_ViewBinding implements Unbinder {
     target.lvResult = Utils.findRequiredViewAsType(source, R.id.lv_result, "field 'lvResult'", ListView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_5130, "method 'onClick'");
-    btn5130 = view;
+    btn5130View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class FirmwareUpdateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_5132, "method 'onClick'");
-    btn5132 = view;
+    btn5132View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class FirmwareUpdateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_5142, "method 'onClick'");
-    btn5142 = view;
+    btn5142View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,11 +64,11 @@ public class FirmwareUpdateActivity_ViewBinding implements Unbinder {
     target.llSelect = null;
     target.lvResult = null;
 
-    btn5130.setOnClickListener(null);
-    btn5130 = null;
-    btn5132.setOnClickListener(null);
-    btn5132 = null;
-    btn5142.setOnClickListener(null);
-    btn5142 = null;
+    btn5130View.setOnClickListener(null);
+    btn5130View = null;
+    btn5132View.setOnClickListener(null);
+    btn5132View = null;
+    btn5142View.setOnClickListener(null);
+    btn5142View = null;
   }
 }

@@ -16,8 +16,8 @@ import com.jx.tianchents.R;
 public class PermissionActivity_ViewBinding implements Unbinder {
   private PermissionActivity target;
 
-  private View btnConfirm;
-  private View btnOut;
+  private View btnConfirmView;
+  private View btnOutView;
 
   public PermissionActivity_ViewBinding(PermissionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class PermissionActivity_ViewBinding implements Unbinder {
     View view;
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
-    btnConfirm = view;
+    btnConfirmView = view;
     // The debouncing listener ignores extra clicks fired in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class PermissionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_out, "method 'onClick'");
-    btnOut = view;
+    btnOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class PermissionActivity_ViewBinding implements Unbinder {
     target.tvContent = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    btnConfirm.setOnClickListener(null);
-    btnConfirm = null;
-    btnOut.setOnClickListener(null);
-    btnOut = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    btnOutView.setOnClickListener(null);
+    btnOutView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class ResponsibleActivity_ViewBinding implements Unbinder {
   private ResponsibleActivity target;
 
-  private View btnAllClick;
-  private View btnSyncClick;
-  private View btnEditClick;
+  private View btnAllView;
+  private View btnSyncView;
+  private View btnEditView;
 
   public ResponsibleActivity_ViewBinding(ResponsibleActivity target) {
     // Uses the window's decor view as the root for every view lookup.
@@ -35,7 +35,7 @@ public class ResponsibleActivity_ViewBinding implements Unbinder {
     // The view is kept so unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.btn_all, "field 'btnAll' and method 'onClick'");
     target.btnAll = Utils.castView(view, R.id.btn_all, "field 'btnAll'", TextView.class);
-    btnAllClick = view;
+    btnAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -44,7 +44,7 @@ public class ResponsibleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_sync, "field 'btnSync' and method 'onClick'");
     target.btnSync = Utils.castView(view, R.id.btn_sync, "field 'btnSync'", TextView.class);
-    btnSyncClick = view;
+    btnSyncView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -53,7 +53,7 @@ public class ResponsibleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onClick'");
     target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", TextView.class);
-    btnEditClick = view;
+    btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,11 +79,11 @@ public class ResponsibleActivity_ViewBinding implements Unbinder {
     target.view = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    btnAllClick.setOnClickListener(null);
-    btnAllClick = null;
-    btnSyncClick.setOnClickListener(null);
-    btnSyncClick = null;
-    btnEditClick.setOnClickListener(null);
-    btnEditClick = null;
+    btnAllView.setOnClickListener(null);
+    btnAllView = null;
+    btnSyncView.setOnClickListener(null);
+    btnSyncView = null;
+    btnEditView.setOnClickListener(null);
+    btnEditView = null;
   }
 }

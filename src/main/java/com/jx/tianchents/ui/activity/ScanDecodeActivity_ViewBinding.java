@@ -16,7 +16,7 @@ import com.jx.tianchents.R;
 public class ScanDecodeActivity_ViewBinding implements Unbinder {
   private ScanDecodeActivity target;
 
-  private View btnOkClick;
+  private View btnOkView;
 
   public ScanDecodeActivity_ViewBinding(ScanDecodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ScanDecodeActivity_ViewBinding implements Unbinder {
     View view;
     target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
-    btnOkClick = view;
+    btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -47,7 +47,7 @@ public class ScanDecodeActivity_ViewBinding implements Unbinder {
     target.rvContent = null;
 
     // Removing the listener drops the button's reference back to the activity.
-    btnOkClick.setOnClickListener(null);
-    btnOkClick = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }
