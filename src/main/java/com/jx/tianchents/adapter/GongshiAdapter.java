@@ -39,8 +39,8 @@ public class GongshiAdapter extends BaseQuickAdapter<GongshiBean, BaseViewHolder
     /**
      * Redraws every row because each checkbox's visibility depends on this mode.
      */
-    public void setEditMode(int selectFlag) {
-        mEditMode = selectFlag;
+    public void setEditMode(int editMode) {
+        mEditMode = editMode;
         notifyDataSetChanged();
     }
 }

@@ -50,8 +50,8 @@ public class LixirenAdapter extends BaseQuickAdapter<LixirenBean, BaseViewHolder
     /**
      * Redraws all rows so every checkbox picks up the new mode.
      */
-    public void setEditMode(int selectFlag) {
-        mEditMode = selectFlag;
+    public void setEditMode(int editMode) {
+        mEditMode = editMode;
         notifyDataSetChanged();
     }
 

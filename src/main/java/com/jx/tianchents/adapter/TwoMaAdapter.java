@@ -60,8 +60,8 @@ public class TwoMaAdapter extends BaseQuickAdapter<TwoMaBean, BaseViewHolder> {
     /**
      * Redraws all rows because each checkbox's visibility and icon depend on the mode.
      */
-    public void setEditMode(int selectFlag) {
-        mEditMode = selectFlag;
+    public void setEditMode(int editMode) {
+        mEditMode = editMode;
         notifyDataSetChanged();
     }
 }
