@@ -370,9 +370,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     Log.e("调用读配置指令时间", time);
                     String timehex = Utils.strTo16(time);
                     Log.e("调用读配置指令时间HEX", timehex);
-                    String bx010c = "";
-                    String data = "354141350A010101021B000d0142000101";
-                    bx010c = data + timehex;
+                    String bx010c = "354141350A010101021B000d0142000101" + timehex;
                     Log.e("调用读配置指令时间补位", bx010c);
                     // The checksum is computed over the fixed header and the time hex, and is
                     // added before the fixed trailer.
@@ -415,8 +413,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     Log.e("写入有线地址", youXianQS);
                     String lmd = Utils.tenToHexString(etLingMinDu.getText().toString());//写入灵敏度
                     Log.e("写入灵敏度地址", lmd);
-                    String zjll = zhongjilianlu;//写入中继链路
-                    Log.e("写入中继链路号", zjll);
+                    Log.e("写入中继链路号", zhongjilianlu);
                     // Each 32-bit string becomes 8 hex characters, in deviceData order, which is
                     // the same order setContent reads them in.
                     String zhongjipz = Utils.binaryStrToHexStr(deviceData[0]);//写入中继配置
@@ -445,7 +442,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     // The payload fields follow the order in which the read reply is parsed from
                     // position 52: local address, segment, wired address, state, sensitivity,
                     // relay link, relay word, then four alarm and four fault words.
-                    bx010b = bx010b + wuXianjz + w + youXianQS + mState + lmd + zjll + zhongjipz + hjco1 + hjco2 + hjco3 + hjco4 + yl1 + yl2 + yl3 + yl4 + "0000" + timehex;
+                    bx010b = bx010b + wuXianjz + w + youXianQS + mState + lmd + zhongjilianlu + zhongjipz + hjco1 + hjco2 + hjco3 + hjco4 + yl1 + yl2 + yl3 + yl4 + "0000" + timehex;
                     String bx = "354141350A010101021B";
                     String header = "003A";
                     // The header goes in front before the checksum is taken, so the checksum
