@@ -370,9 +370,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     Log.e("调用读配置指令时间", time);
                     String timehex = Utils.strTo16(time);
                     Log.e("调用读配置指令时间HEX", timehex);
-                    String bx010c = "";
-                    String data = "354141350A010101021B000d0142000101";
-                    bx010c = data + timehex;
+                    String bx010c = "354141350A010101021B000d0142000101" + timehex;
                     Log.e("调用读配置指令时间补位", bx010c);
                     // The checksum is computed over the fixed header and the time hex, and is
                     // added before the fixed trailer.
@@ -415,8 +413,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     Log.e("写入有线地址", youXianQS);
                     String lmd = Utils.tenToHexString(etLingMinDu.getText().toString());//写入灵敏度
                     Log.e("写入灵敏度地址", lmd);
-                    String zjll = zhongjilianlu;//写入中继链路
-                    Log.e("写入中继链路号", zjll);
+                    Log.e("写入中继链路号", zhongjilianlu);
                     // Each 32-bit string becomes 8 hex characters, in deviceData order, which is
                     // the same order setContent reads them in.
                     String zhongjipz = Utils.binaryStrToHexStr(deviceData[0]);//写入中继配置
@@ -445,7 +442,7 @@ public class ConfigureInformationActivity extends BaseActivity {
                     // The payload fields follow the order in which the read reply is parsed from
                     // position 52: local address, segment, wired address, state, sensitivity,
                     // relay link, relay word, then four alarm and four fault words.
-                    bx010b = bx010b + wuXianjz + w + youXianQS + mState + lmd + zjll + zhongjipz + hjco1 + hjco2 + hjco3 + hjco4 + yl1 + yl2 + yl3 + yl4 + "0000" + timehex;
+                    bx010b = bx010b + wuXianjz + w + youXianQS + mState + lmd + zhongjilianlu + zhongjipz + hjco1 + hjco2 + hjco3 + hjco4 + yl1 + yl2 + yl3 + yl4 + "0000" + timehex;
                     String bx = "354141350A010101021B";
                     String header = "003A";
                     // The header goes in front before the checksum is taken, so the checksum
@@ -583,9 +580,9 @@ public class ConfigureInformationActivity extends BaseActivity {
      * Builds one item per character of the bit string, labelled "01." to "32." for a 32-character
      * string. '1' makes the item checked, and the character itself is stored as well.
      */
-    private void initShezhiData(String name,int position) {
+    private void initShezhiData(String bits,int position) {
         shezhi_data = new ArrayList();
-        char[] binary = name.toCharArray();
+        char[] binary = bits.toCharArray();
         for (int i = 0; i < binary.length; i++) {
             String strI = (i+1) + ".";
             // Zero-pads 1–9, so every label is two digits; the click handler finds items by these
@@ -612,11 +609,11 @@ public class ConfigureInformationActivity extends BaseActivity {
          * Holds its own list but the same bean objects, so toggling a bean in shezhi_data also
          * changes what this adapter shows.
          */
-        SelectGoodsAdapter(Context context, List<DropBeans> books) {
+        SelectGoodsAdapter(Context context, List<DropBeans> data) {
             this.mContext = context;
             this.mInflater = LayoutInflater.from(context);
             this.mData = new ArrayList();
-            this.mData.addAll(books);
+            this.mData.addAll(data);
         }
 
         /**
@@ -686,9 +683,9 @@ public class ConfigureInformationActivity extends BaseActivity {
 
             SelectGoodsHolder(View itemView) {
                 super(itemView);
-                ivCheck = (ImageView) itemView.findViewById(R.id.ivCheck);
-                tvItem = (TextView) itemView.findViewById(R.id.tvName);
-                llLayout = (LinearLayout)itemView.findViewById(R.id.llLayout);
+                ivCheck = itemView.findViewById(R.id.ivCheck);
+                tvItem = itemView.findViewById(R.id.tvName);
+                llLayout = itemView.findViewById(R.id.llLayout);
             }
         }
     }
