@@ -100,15 +100,14 @@ public class WirelessParametersActivity extends BaseActivity implements View.OnC
                     // Two-byte channel value in tenths of a MHz, e.g. "10F4" = 4340 gives
                     // 434.0MHz. Rounding to one decimal hides the double error left by multiplying
                     // by 0.1.
-                    String aaa = Utils.hexToTenString(data.substring(64, 68));
-                    double a = Double.parseDouble(aaa);
-                    double b = 0.1;
-                    double sum = a * b;
+                    String channelTenths = Utils.hexToTenString(data.substring(64, 68));
+                    double tenths = Double.parseDouble(channelTenths);
+                    double channel = tenths * 0.1;
 
 
-                    et_wireless_channel.setText(Utils.doubleHalfAdjust(sum, 1) + "MHz");
+                    et_wireless_channel.setText(Utils.doubleHalfAdjust(channel, 1) + "MHz");
                     Log.e("Wireless无线信道：", Utils.hexToTenString(data.substring(64, 68)) + "转化后的数字："
-                            + sum + " 转化后四舍五入的数字：" + Utils.doubleHalfAdjust(sum, 1));
+                            + channel + " 转化后四舍五入的数字：" + Utils.doubleHalfAdjust(channel, 1));
 
                     // The host ID is shown as the raw four hex chars, not converted.
                     et_host_id.setText(data.substring(68, 72));
@@ -138,16 +137,16 @@ public class WirelessParametersActivity extends BaseActivity implements View.OnC
     private void getData() {
         // Query frame: fixed header plus the current time as hex text, then a checksum over all of
         // that, then a fixed tail. The checksum must be computed after the time is appended.
-        String yuTime = Utils.timetodate(Utils.getTime());
-        Log.e("更新获取家用电气火灾探测器无线参数时间", yuTime);
-        String str = Utils.strTo16(yuTime);
-        Log.e("更新获取家用电气火灾探测器无线参数HEX", str);
-        String xiaTime = "354141350A0101140242000E014200020007" + str;
-        Log.e("更新获取家用电气火灾探测器无线参数时间补位", xiaTime);
-        String checksum = Utils.makeChecksum(xiaTime);
-        String czW = xiaTime + checksum + "234141464623";
-        Log.e("更新获取家用电气火灾探测器无线参数", czW);
-        manager.sendMessage(Utils.hexStringToBytes(czW));
+        String time = Utils.timetodate(Utils.getTime());
+        Log.e("更新获取家用电气火灾探测器无线参数时间", time);
+        String timeHex = Utils.strTo16(time);
+        Log.e("更新获取家用电气火灾探测器无线参数HEX", timeHex);
+        String request = "354141350A0101140242000E014200020007" + timeHex;
+        Log.e("更新获取家用电气火灾探测器无线参数时间补位", request);
+        String checksum = Utils.makeChecksum(request);
+        String frame = request + checksum + "234141464623";
+        Log.e("更新获取家用电气火灾探测器无线参数", frame);
+        manager.sendMessage(Utils.hexStringToBytes(frame));
 
     }
 
