@@ -125,21 +125,21 @@ public class OperationActivity extends BaseActivity {
      * Frame layout: fixed header, command code, fixed fields, current time as hex, then a checksum
      * of everything before it and a fixed trailer.
      */
-    private void operation(String HEX1) {
+    private void operation(String code) {
         final String time = Utils.timetodate(Utils.getTime());
         Log.e("更新获取家用电气火灾探测器操作指令时间", time);
         // Time is encoded on every call, so each frame carries its own send time.
-        final String HEX = Utils.strTo16(time);
-        Log.e("更新获取家用电气火灾探测器操作指令时间HEX", HEX);
-        final String computNum1 = "354141350A0101140206001A0106000E00" + HEX1 + "01f40320010900b403b60050" + HEX;
-        Log.e("更新获取家用电气火灾探测器操作指令时间补位", computNum1);
-        // The checksum covers computNum1 only. It must be computed after the time is appended and
+        final String timeHex = Utils.strTo16(time);
+        Log.e("更新获取家用电气火灾探测器操作指令时间HEX", timeHex);
+        final String request = "354141350A0101140206001A0106000E00" + code + "01f40320010900b403b60050" + timeHex;
+        Log.e("更新获取家用电气火灾探测器操作指令时间补位", request);
+        // The checksum covers request only. It must be computed after the time is appended and
         // before the trailer is added.
-        String computNum2 = Utils.makeChecksum(computNum1);
-        final String computNum = computNum1 + computNum2 + "234141464623";
-        Log.e("更新获取家用电气火灾探测器操作指令", computNum);
+        String checksum = Utils.makeChecksum(request);
+        final String frame = request + checksum + "234141464623";
+        Log.e("更新获取家用电气火灾探测器操作指令", frame);
         // The frame is built as hex text and converted to bytes only at this point.
-        manager.sendMessage(Utils.hexStringToBytes(computNum));
+        manager.sendMessage(Utils.hexStringToBytes(frame));
     }
 
     @Override
