@@ -84,16 +84,16 @@ public class ParameterActivity extends BaseActivity {
                         etResidualCurrent.setText(Utils.hexToTenString(data.substring(0, 4)));
                         Log.e("Parameter剩余电流阈值：", Utils.hexToTenString(data.substring(0, 4)));
                         // The raw value is in tenths: a decoded 850 shows as 85.0.
-                        double value3 = Integer.parseInt(Utils.hexToTenString(data.substring(4, 8))) * 0.1;
-                        etTemperatureValue.setText("" + Utils.doubleHalfAdjust(value3, 1));
-                        Log.e("Parameter温度阈值：", Utils.hexToTenString(data.substring(4, 8)) + "转化后的数字：" + value3);
+                        double temperature = Integer.parseInt(Utils.hexToTenString(data.substring(4, 8))) * 0.1;
+                        etTemperatureValue.setText("" + Utils.doubleHalfAdjust(temperature, 1));
+                        Log.e("Parameter温度阈值：", Utils.hexToTenString(data.substring(4, 8)) + "转化后的数字：" + temperature);
                         etMainVoltageExceed.setText(Utils.hexToTenString(data.substring(8, 12)));
                         Log.e("Parameter主电过压阈值：", Utils.hexToTenString(data.substring(8, 12)));
                         etMainVoltageLack.setText(Utils.hexToTenString(data.substring(12, 16)));
                         Log.e("Parameter主电欠压阈值：", Utils.hexToTenString(data.substring(12, 16)));
-                        double value = Integer.parseInt(Utils.hexToTenString(data.substring(16, 20))) * 0.1;
-                        etLoadCurrent.setText(""+Utils.doubleHalfAdjust(value, 1));
-                        Log.e("Parameter负载电流阈值：", Utils.hexToTenString(data.substring(16, 20)) + "转化后的数字：" + value);
+                        double loadCurrent = Integer.parseInt(Utils.hexToTenString(data.substring(16, 20))) * 0.1;
+                        etLoadCurrent.setText(""+Utils.doubleHalfAdjust(loadCurrent, 1));
+                        Log.e("Parameter负载电流阈值：", Utils.hexToTenString(data.substring(16, 20)) + "转化后的数字：" + loadCurrent);
                         // setWrite sends this id back unchanged. It stays null until a valid reply
                         // has been parsed.
                         id = data.substring(20, 24);
@@ -217,28 +217,28 @@ public class ParameterActivity extends BaseActivity {
             return;
         }
         //剩余电流阈值
-        String x1 = Utils.tenToHexStringFor(etResidualCurrent.getText().toString());
-        Log.e("写入剩余电流阈值", x1);
+        String residualCurrent = Utils.tenToHexStringFor(etResidualCurrent.getText().toString());
+        Log.e("写入剩余电流阈值", residualCurrent);
         //温度阈值
-        int x2 = (int) (Double.parseDouble(etTemperatureValue.getText().toString()) * 10);
-        String x3 = Utils.tenToHexStringFor(String.valueOf(x2));
-        Log.e("写入温度阈值", x3 + "转换前的值 " + x2);
+        int temperatureTenths = (int) (Double.parseDouble(etTemperatureValue.getText().toString()) * 10);
+        String temperature = Utils.tenToHexStringFor(String.valueOf(temperatureTenths));
+        Log.e("写入温度阈值", temperature + "转换前的值 " + temperatureTenths);
         //主电过压阈值
-        String x4 = Utils.tenToHexStringFor(etMainVoltageExceed.getText().toString());
-        Log.e("写入主电过压阈值", x4);
+        String overVoltage = Utils.tenToHexStringFor(etMainVoltageExceed.getText().toString());
+        Log.e("写入主电过压阈值", overVoltage);
         //主电欠压阈值
-        String x5 = Utils.tenToHexStringFor(etMainVoltageLack.getText().toString());
-        Log.e("写入主电欠压阈值", x5);
+        String underVoltage = Utils.tenToHexStringFor(etMainVoltageLack.getText().toString());
+        Log.e("写入主电欠压阈值", underVoltage);
         //负载电流阈值
-        int x6 = (int) (Double.parseDouble(etLoadCurrent.getText().toString()) * 10);
-        String x7 = Utils.tenToHexStringFor(String.valueOf(x6));
-        Log.e("写入负载电流阈值", x7 + "转换前的值 " + x6);
+        int loadCurrentTenths = (int) (Double.parseDouble(etLoadCurrent.getText().toString()) * 10);
+        String loadCurrent = Utils.tenToHexStringFor(String.valueOf(loadCurrentTenths));
+        Log.e("写入负载电流阈值", loadCurrent + "转换前的值 " + loadCurrentTenths);
         //时间十六进制
         String timetodate = Utils.timetodate(Utils.getTime());
         String strTo16 = Utils.strTo16(timetodate);
         // Field order must match the read order in the receiver: residual, temperature,
         // over-voltage, under-voltage, load, id, then time.
-        String shuju = "354141350A0101140206001A0106000E0005" + x1 + x3 + x4 + x5 + x7 + id + strTo16;
+        String shuju = "354141350A0101140206001A0106000E0005" + residualCurrent + temperature + overVoltage + underVoltage + loadCurrent + id + strTo16;
         shuju = shuju + Utils.makeChecksum(shuju) + "234141464623";
         Log.e("发送的数据shuju", shuju);
         manager.sendMessage(Utils.hexStringToBytes(shuju));
