@@ -43,7 +43,7 @@ public class RealTimeActivity extends BaseActivity {
      * Each run sends one request through getData, which posts this runnable again, so polling
      * repeats about every second until onDestroy removes it. num only counts rounds for the log.
      */
-    private Runnable mRunable = new Runnable() {
+    private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             //定时调用的方法
@@ -114,18 +114,18 @@ public class RealTimeActivity extends BaseActivity {
                     etResidualCurrent.setText(Utils.hexToTenString(dataStr.substring(0,4)) + " mA");
                     Log.e("RealTime剩余电流：", Utils.hexToTenString(dataStr.substring(0,4)));
                     // 温度
-                    double d1 = Integer.parseInt(Utils.hexToTenString(dataStr.substring(4,8))) * 0.1;
+                    double temperature = Integer.parseInt(Utils.hexToTenString(dataStr.substring(4,8))) * 0.1;
                     // Temperature and load current arrive in tenths: a decoded 251 times 0.1 gives
                     // about 25.1, rounded to one decimal for display.
-                    etTemperature.setText(Utils.doubleHalfAdjust(d1, 1) + " ℃");
-                    Log.e("RealTime温度：", Utils.hexToTenString(dataStr.substring(4,8))+ "转化后的数字：" + d1);
+                    etTemperature.setText(Utils.doubleHalfAdjust(temperature, 1) + " ℃");
+                    Log.e("RealTime温度：", Utils.hexToTenString(dataStr.substring(4,8))+ "转化后的数字：" + temperature);
                     // 主电电压
                     etMainVoltage.setText(Utils.hexToTenString(dataStr.substring(8,12)) + " V");
                     Log.e("RealTime主电电压：", Utils.hexToTenString(dataStr.substring(8,12)));
                     // 负载电流
-                    double d2 = Integer.parseInt(Utils.hexToTenString(dataStr.substring(12,16))) * 0.1;
-                    etLoadCurrent.setText(Utils.doubleHalfAdjust(d2, 1) + " A");
-                    Log.e("RealTime负载电流：", Utils.hexToTenString(dataStr.substring(12,16)) + "转化后的数字：" + d2);
+                    double loadCurrent = Integer.parseInt(Utils.hexToTenString(dataStr.substring(12,16))) * 0.1;
+                    etLoadCurrent.setText(Utils.doubleHalfAdjust(loadCurrent, 1) + " A");
+                    Log.e("RealTime负载电流：", Utils.hexToTenString(dataStr.substring(12,16)) + "转化后的数字：" + loadCurrent);
                     // 有功功率
                     etActivePower.setText(Utils.hexToTenString(dataStr.substring(16,18)) + " W");
                     Log.e("RealTime有功功率：", Utils.hexToTenString(dataStr.substring(16,18)));
@@ -168,7 +168,7 @@ public class RealTimeActivity extends BaseActivity {
 
         // Schedules the next round. Because getData both sends and reschedules, calling it from
         // anywhere else would start a second parallel polling chain.
-        handler.postDelayed(mRunable, 1000);
+        handler.postDelayed(mRunnable, 1000);
     }
 
     @Override
@@ -176,6 +176,6 @@ public class RealTimeActivity extends BaseActivity {
         super.onDestroy();
         unregisterReceiver(mPushReceiver); // 取消广播注册
         // Removing the pending runnable ends the polling chain.
-        handler.removeCallbacks(mRunable); // 取消循环获取当前信息定时器
+        handler.removeCallbacks(mRunnable); // 取消循环获取当前信息定时器
     }
 }
