@@ -99,7 +99,7 @@ public class FireDetectorWifiActivity extends BaseActivity {
         manager.sendMessage(Utils.hexStringToBytes(data));
     }
 
-    @OnClick(2131296379)
+    @OnClick(R.id.btn_next)
     public void onClick() {
         if (TextUtils.isEmpty(etWifiAddress.getText().toString().trim())) {
             toastS(R.string.toast_number);
