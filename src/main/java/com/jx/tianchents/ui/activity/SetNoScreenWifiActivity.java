@@ -131,10 +131,10 @@ public class SetNoScreenWifiActivity extends BaseActivity {
      * 发送无屏wifi
      */
     private void sendWifi() {
-        StringBuffer AddressBuffer = new StringBuffer();
-        StringBuffer DumpBuffer = new StringBuffer();
-        AddressBuffer.append(Utils.str2HexStr(etWifiAddress.getText().toString().trim()));
-        DumpBuffer.append(Utils.str2HexStr(etWifiDump.getText().toString().trim()));
+        StringBuffer addressBuffer = new StringBuffer();
+        StringBuffer dumpBuffer = new StringBuffer();
+        addressBuffer.append(Utils.str2HexStr(etWifiAddress.getText().toString().trim()));
+        dumpBuffer.append(Utils.str2HexStr(etWifiDump.getText().toString().trim()));
 
         // pad account and password fields to 32 hex characters each
         if (Utils.str2HexStr(etWifiAddress.getText().toString().trim()).trim().length() < 32) {
@@ -142,19 +142,19 @@ public class SetNoScreenWifiActivity extends BaseActivity {
             // onClick refuses longer values.
             int nums = 32 - Utils.str2HexStr(etWifiAddress.getText().toString().trim()).trim().length();
             for (int i = 0; i < nums / 2; i++) {
-                AddressBuffer.append("00");
+                addressBuffer.append("00");
             }
         }
 
         if (Utils.str2HexStr(etWifiDump.getText().toString().trim()).trim().length() < 32) {
             int nums = 32 - Utils.str2HexStr(etWifiDump.getText().toString().trim()).trim().length();
             for (int i = 0; i < nums / 2; i++) {
-                DumpBuffer.append("00");
+                dumpBuffer.append("00");
             }
         }
 
-        String intervalTime = Utils.timetodate(Utils.getTime());
-        String strIntervalTime = Utils.strTo16(intervalTime);
+        String time = Utils.timetodate(Utils.getTime());
+        String strTime = Utils.strTo16(time);
         // The payload order (account, password, id) mirrors the offsets parsed from the read
         // reply.
         String msg = "35414135" + "0A" + "01" + "01" + "0C"
@@ -166,10 +166,10 @@ public class SetNoScreenWifiActivity extends BaseActivity {
                 + "00"
                 + "24"
                 + "0004"
-                + AddressBuffer.toString()
-                + DumpBuffer.toString()
+                + addressBuffer.toString()
+                + dumpBuffer.toString()
                 + id
-                + strIntervalTime;
+                + strTime;
         msg += Utils.makeChecksum(msg);
         msg += "234141464623";
         Log.e("发送的数据shuju", msg);
