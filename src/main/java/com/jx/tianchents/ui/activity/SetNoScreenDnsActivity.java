@@ -267,8 +267,8 @@ public class SetNoScreenDnsActivity extends BaseActivity {
         Log.e("写入地址", strAddress);
         Log.e("写入标识", mState);
 
-        String intervalTime = Utils.timetodate(Utils.getTime());
-        String strIntervalTime = Utils.strTo16(intervalTime);
+        String time = Utils.timetodate(Utils.getTime());
+        String strTime = Utils.strTo16(time);
         // The payload order (domain, address, flag, id) mirrors the layout parsed from the read
         // reply.
         String msg = "35414135" + "0A" + "01" + "01" + "0C"
@@ -284,7 +284,7 @@ public class SetNoScreenDnsActivity extends BaseActivity {
                 + strAddress
                 + mState
                 + id
-                + strIntervalTime;
+                + strTime;
         msg += Utils.makeChecksum(msg);
         msg += "234141464623";
         Log.e("发送的数据shuju", msg);
