@@ -223,20 +223,17 @@ public class NoScreenInformationActivity extends BaseActivity {
     }
 
     //生成随机MAC
-    public String randomMac4Qemu() {
+    public String randomMac() {
         // The prefix 6A6666 is the one setWrite requires. Each random byte is 00..FE because
         // nextInt(255) never returns 255, e.g. 6A6666 + 0F + A0 + 3C = 6A66660FA03C.
-        String[] second = {"2", "6", "A", "E"};
-
         Random random = new Random();
 
         String front = "6A6666";
-        String secondNumber = second[random.nextInt(4)];
         String mid = String.format("%02X", random.nextInt(255));
         String after = String.format("%02X", random.nextInt(255));
 
-        String mac = String.format("%02X", random.nextInt(255));
-        return front + mid + after + mac;
+        String last = String.format("%02X", random.nextInt(255));
+        return front + mid + after + last;
     }
 
     @OnClick({R.id.btn_read, R.id.btn_set, R.id.btn_write, R.id.et_copy, R.id.tv_changemac})
@@ -266,7 +263,7 @@ public class NoScreenInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_changemac:
-                String s = randomMac4Qemu();
+                String s = randomMac();
                 etMac.setText(Utils.setMac(s, "-"));
                 break;
         }
@@ -284,8 +281,8 @@ public class NoScreenInformationActivity extends BaseActivity {
         String replenish = "354141350A01010C0242000E014200020001" + currentTimeHex;
         Log.e("更新获取无屏传输装置设备信息时间补位", replenish);
         // The checksum covers header and time only; the trailer is appended after it.
-        String checkSum = replenish + Utils.makeChecksum(replenish);
-        String send = checkSum + "234141464623";
+        String withChecksum = replenish + Utils.makeChecksum(replenish);
+        String send = withChecksum + "234141464623";
         Log.e("更新获取无屏传输装置设备信息", send);
         manager.sendMessage(Utils.hexStringToBytes(send));
     }
@@ -359,8 +356,8 @@ public class NoScreenInformationActivity extends BaseActivity {
         String gateway = Utils.ipToHex(etGateway.getText().toString(), ".");
         Log.e("写入网关配置", gateway);
         //子掩码配置
-        String mShare = Utils.ipToHex(etMask.getText().toString(), ".");
-        Log.e("写入掩码配置", mShare);
+        String mask = Utils.ipToHex(etMask.getText().toString(), ".");
+        Log.e("写入掩码配置", mask);
         //本机地址
         String local_address = Utils.ipToHex(etAddress.getText().toString(), ".");
         Log.e("写入本机地址", local_address);
@@ -384,7 +381,7 @@ public class NoScreenInformationActivity extends BaseActivity {
                 + timeZone          //时区配置
                 + mac               //MAC配置
                 + gateway           //网关配置
-                + mShare            //掩码配置
+                + mask              //掩码配置
                 + local_address     //本机地址
                 + local_port        //本机端口
                 + monitoring_address//监控中心地址
@@ -392,8 +389,8 @@ public class NoScreenInformationActivity extends BaseActivity {
                 + controllerId      //终端ID
                 + currentTimeHex;
 
-        String checkSum = replenish + Utils.makeChecksum(replenish);
-        String send = checkSum + "234141464623";
+        String withChecksum = replenish + Utils.makeChecksum(replenish);
+        String send = withChecksum + "234141464623";
         Log.e("发送的数据shuju", send);
         manager.sendMessage(Utils.hexStringToBytes(send));
     }
