@@ -101,8 +101,7 @@ public class SettingTwociMaActivity extends Activity {
                             } else {
                                 Twomalist.get(position).setIsselect(false);
                             }
-                            BaseQuickAdapter adapter1 = (BaseQuickAdapter) adapter;
-                            adapter1.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                         break;
                     default:
@@ -228,7 +227,6 @@ public class SettingTwociMaActivity extends Activity {
                     }
                     break;
                 case 1:
-                    final String num1 = msg.getData().getString("num", "");
                     NewProgressDlgUtil.show(SettingTwociMaActivity.this, "正在上传1组数据");
                     new Handler().postDelayed(new Runnable() {
                         @Override
