@@ -29,6 +29,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -275,7 +276,7 @@ public class SettingXieYiZhuanFaQiActivity extends Activity {
             //获取要删除的索引
             index = menuBridge.getAdapterPosition();
             int menuPosition = menuBridge.getPosition();
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 if (menuPosition == 0) {
                     if (hint == 1) {
                         String bjnrorder = XieyiList.get(index).getData();
