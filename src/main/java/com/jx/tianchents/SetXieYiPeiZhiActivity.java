@@ -213,14 +213,14 @@ public class SetXieYiPeiZhiActivity extends Activity {
                 String benjidizhi16 = Utils.tenToHexString(benji);
                 Log.e("写入本基地址", benjidizhi16);
 
-                String youximen16 = Utils.tenToHexString(youxian);
-                Log.e("写入本基地址", youximen16);
+                String youxian16 = Utils.tenToHexString(youxian);
+                Log.e("写入本基地址", youxian16);
 
-                String wuximen16 = Utils.tenToHexString(wuxian);
-                Log.e("写入本基地址", wuximen16);
+                String wuxian16 = Utils.tenToHexString(wuxian);
+                Log.e("写入本基地址", wuxian16);
 
-                String linminen16 = Utils.tenToHexString(lingminDu);
-                Log.e("写入本基地址", linminen16);
+                String lingmindu16 = Utils.tenToHexString(lingminDu);
+                Log.e("写入本基地址", lingmindu16);
 
 
                 String date = Utils.timetodate(Utils.getTime());
@@ -232,13 +232,12 @@ public class SetXieYiPeiZhiActivity extends Activity {
                 // Field order is local address, segment, wired start, wireless start, sensitivity,
                 // then "0000" and the time. It is the same order the receiver parses from a read,
                 // so changing one means changing both.
-                String zhiling=text+benjidizhi16+wangduan16+youximen16+wuximen16+linminen16+"0000"+date16;
-                String s2 =zhiling;
-                Log.e("调用写配置指令时间补位", s2);
+                String zhiling=text+benjidizhi16+wangduan16+youxian16+wuxian16+lingmindu16+"0000"+date16;
+                Log.e("调用写配置指令时间补位", zhiling);
 
                 // The checksum covers the whole frame built so far and must be computed after
                 // every field is in place.
-                String content2 = s2 + Utils.makeChecksum(s2) + "234141464623";
+                String content2 = zhiling + Utils.makeChecksum(zhiling) + "234141464623";
                 Log.e("调用写配置指令", content2);
                 manager.sendMessage(Utils.hexStringToBytes(content2));
                 break;
