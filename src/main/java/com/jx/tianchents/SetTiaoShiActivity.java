@@ -124,18 +124,18 @@ public class SetTiaoShiActivity extends Activity {
      * and 2 occur. Any other length returns an empty string.
      */
     private String change(String value) {
-        String ra = "";
+        String padded = "";
         switch (value.length()) {
             case 1:
-                ra = "00" + value;
+                padded = "00" + value;
                 break;
             case 2:
-                ra = "0" + value;
+                padded = "0" + value;
                 break;
             default:
                 break;
         }
-        return ra;
+        return padded;
     }
 
     @Override
@@ -156,12 +156,12 @@ public class SetTiaoShiActivity extends Activity {
                 if (CheckedUtil.isFastClick()) {
                     String basetime = Utils.timetodate(Utils.getTime());
                     Log.e("发送调试指令时间", basetime);
-                    String hexevenstenword = Utils.strTo16(basetime);
-                    Log.e("发送调试指令时间HEX", hexevenstenword);
+                    String time16 = Utils.strTo16(basetime);
+                    Log.e("发送调试指令时间HEX", time16);
                     // The frame is a fixed hex prefix plus the hex of the current time text. A
                     // checksum over exactly those two parts follows, then a fixed trailer that the
                     // checksum does not cover. Keep this order.
-                    String mingli = "354141350A010101021B000F014E00031E051E" + hexevenstenword;
+                    String mingli = "354141350A010101021B000F014E00031E051E" + time16;
                     Log.e("发送调试指令时间补位", mingli);
                     String jiaoyanhe = Utils.makeChecksum(mingli);//校验和
                     String command = mingli + jiaoyanhe+"234141464623";
