@@ -82,7 +82,7 @@ public class SettingWifiActivity extends Activity {
     private void setServer() {
         StringBuffer sb = new StringBuffer();
        String xlength = "0A";
-        String string = "35414135";
+        String head = "35414135";
         String version = xlength+"010101";
         String cminst = "02";//指令
         String yb = "1B00";
@@ -93,11 +93,11 @@ public class SettingWifiActivity extends Activity {
         String time=Utils.strTo16(Utils.timetodate(Utils.getTime()));
         sb.append(version).append(cminst).append(yb).append(request).append(ld).append(wdcb).append(status).append(time);
         String dataContent = sb.toString();
-        Log.e("发送的数据shuju", string+dataContent);
+        Log.e("发送的数据shuju", head+dataContent);
         // checksum covers the header as well as the data
-        String xdcxk = Utils.makeChecksum(string+dataContent);
-        String edn = "234141464623";//结束符
-        String sendData = string+dataContent+xdcxk+edn;
+        String checksum = Utils.makeChecksum(head+dataContent);
+        String end = "234141464623";//结束符
+        String sendData = head+dataContent+checksum+end;
         byte[] bytes = Utils.hexStringToBytes(sendData);
         manager.sendMessage(bytes);
     }
@@ -131,7 +131,7 @@ public class SettingWifiActivity extends Activity {
                 sb2.append("20");
             }
         }
-        String string = "35414135";
+        String head = "35414135";
         String xlength = "0A";
         String version = xlength+"010101";
         String cminst = "02";//指令
@@ -142,9 +142,9 @@ public class SettingWifiActivity extends Activity {
         // The account field goes before the password field, then the time.
         String dataContentSb = version+cminst+yb+request+status+sb.toString()+sb2.toString()+time;
       // As in setServer, the checksum covers the header plus the data.
-      String xdcxk = Utils.makeChecksum(string+dataContentSb);
-        String edn = "234141464623";
-        String sendData = string+dataContentSb+xdcxk+edn;
+      String checksum = Utils.makeChecksum(head+dataContentSb);
+        String end = "234141464623";
+        String sendData = head+dataContentSb+checksum+end;
         Log.e("发送的数据shuju", sendData);
         byte[] bytes = Utils.hexStringToBytes(sendData);
         manager.sendMessage(bytes);
