@@ -227,7 +227,7 @@ public class SettingFuzerenActivity extends Activity {
                 // passed to getDtata is not used.
                 new PublicCallPoliceDialog(SettingFuzerenActivity.this, new DiaSexCallk() {
                     @Override
-                    public void getDtata(String sex) {
+                    public void getDtata(String data) {
                         if (editorStatus) {
                             // Walks backwards so that removing an entry doesn't shift the indices
                             // still to be checked. i - 1 runs from size - 1 down to 0.

@@ -147,8 +147,8 @@ public class SettingLianDongActivity extends Activity {
         mPushReceiver = new PushReceiver() {
             @Override
             public void onReceive(Context mContext, Intent intent) {
-                String messge = intent.getAction();
-                if("com.get.data.gongsisuccess".equals(messge)){
+                String action = intent.getAction();
+                if("com.get.data.gongsisuccess".equals(action)){
                     Toast.makeText(SettingLianDongActivity.this, "设置公式成功", Toast.LENGTH_SHORT).show();
                 }
 
@@ -211,7 +211,7 @@ public class SettingLianDongActivity extends Activity {
             case R.id.tv_del:
                 new PublicCallPoliceDialog(this, new DiaSexCallk() {
                     @Override
-                    public void getDtata(String cdtata) {
+                    public void getDtata(String data) {
                         // In edit mode this removes the selected rows. Otherwise it leaves the
                         // list alone and sends a fixed frame through ConnManager.
                         if (editorStatus) {
@@ -237,8 +237,8 @@ public class SettingLianDongActivity extends Activity {
                             PreferenceUtils.putString("gongshi", array.toString());
                             adapter.notifyDataSetChanged();
                         }else {
-                            String tring="1e01202020202020202020202020202020202020202020202020202020202020202020202020202020202020202020";
-                            int leng=tring.length();
+                            String payload="1e01202020202020202020202020202020202020202020202020202020202020202020202020202020202020202020";
+                            int leng=payload.length();
                             String time = Utils.getTime();
                             String timesa = Utils.timetodate(time);
                             String da = Utils.strTo16(timesa);
@@ -253,7 +253,7 @@ public class SettingLianDongActivity extends Activity {
                             // Order matters: fixed prefix, total length, "0150", data length,
                             // payload, time hex. The checksum over all of that and the fixed
                             // trailer follow.
-                            String values="35414135"+"0A01"+"0101"+"021B"+lengd+"0150"+lengs+tring+da;
+                            String values="35414135"+"0A01"+"0101"+"021B"+lengd+"0150"+lengs+payload+da;
 
                             String hexString = Utils.makeChecksum(values);
                             String value = values+hexString+"234141464623";
