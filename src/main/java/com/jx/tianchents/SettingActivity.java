@@ -43,18 +43,18 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         MyApplication.getInstance().addActivity(this);
 
 
-        ll_setwifi = (LinearLayout) findViewById(R.id.ll_setwifi);
+        ll_setwifi = findViewById(R.id.ll_setwifi);
 
         manager = ConnManager.getInstance();
-        tv_back = (TextView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
 
-        ll_fuzerenbianji = (LinearLayout) findViewById(R.id.ll_fuzerenbianji);
+        ll_fuzerenbianji = findViewById(R.id.ll_fuzerenbianji);
 
-        ll_liandonggongshi = (LinearLayout) findViewById(R.id.ll_liandonggongshi);
+        ll_liandonggongshi = findViewById(R.id.ll_liandonggongshi);
 
-        ll_twoma = (LinearLayout) findViewById(R.id.ll_twoma);
+        ll_twoma = findViewById(R.id.ll_twoma);
 
-        ll_configure = (LinearLayout) findViewById(R.id.ll_configure);
+        ll_configure = findViewById(R.id.ll_configure);
 
         ll_setwifi.setOnClickListener(this);
         tv_back.setOnClickListener(this);

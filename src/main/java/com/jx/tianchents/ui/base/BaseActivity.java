@@ -68,9 +68,9 @@ public class BaseActivity extends AppCompatActivity {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         LayoutInflater inflater = getLayoutInflater();
         View mCustomView = inflater.inflate(R.layout.title_layout, null);
-        mTitleView = (TextView) mCustomView.findViewById(R.id.title_tile);
-        mBackIconView = (ImageView) mCustomView.findViewById(R.id.title_back_view);
-        mBackView = (FrameLayout) mCustomView.findViewById(R.id.btn_back);
+        mTitleView = mCustomView.findViewById(R.id.title_tile);
+        mBackIconView = mCustomView.findViewById(R.id.title_back_view);
+        mBackView = mCustomView.findViewById(R.id.btn_back);
         // Hides the keyboard, lets the subclass react in onLeftListener, then always finishes. The
         // hook cannot stop the finish.
         mBackView.setOnClickListener(v -> {
@@ -81,8 +81,8 @@ public class BaseActivity extends AppCompatActivity {
             onLeftListener();
             finish();
         });
-        mTvRight = (TextView) mCustomView.findViewById(R.id.tv_right);
-        mBtnRight = (LinearLayout) mCustomView.findViewById(R.id.btn_right);
+        mTvRight = mCustomView.findViewById(R.id.tv_right);
+        mBtnRight = mCustomView.findViewById(R.id.btn_right);
         mBtnRight.setOnClickListener((view) -> onRightListener());
         actionBar.setCustomView(mCustomView);
         hideActionbarElevation();
