@@ -28,10 +28,10 @@ public class BaseHttp {
     protected static Retrofit mRetrofit;
 
     /**
-     * Builds a new client and Retrofit on every call; port is the base URL, and one with a path
-     * must end in "/" or Retrofit rejects it.
+     * Builds a new client and Retrofit on every call; a baseUrl with a path must end in "/" or
+     * Retrofit rejects it.
      */
-    protected static Retrofit getRetrofit(String port, Context context,Interceptor interceptor){
+    protected static Retrofit getRetrofit(String baseUrl, Context context,Interceptor interceptor){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Authenticator authenticator = new Authenticator() {
             @Override
@@ -63,14 +63,14 @@ public class BaseHttp {
 
         OkHttpClient httpClient = builder.build();
         return new Retrofit.Builder()
-                .baseUrl(port)
+                .baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
-    protected static Retrofit getRetrofit(String port, Context context) {
-        return getRetrofit(port,context, null);
+    protected static Retrofit getRetrofit(String baseUrl, Context context) {
+        return getRetrofit(baseUrl,context, null);
     }
 
     public static void httpPostGetData(Call call, Callback callback){
