@@ -34,7 +34,7 @@ public class SocketManager {
         }
         return socketManager;
     }
-    private boolean isClosed = true;
+    private boolean isRunning = true;
     private  ExecutorService executorService = Executors.newCachedThreadPool();
     public void connectSocket(final Context context){
         // A closed socket still says isConnected(), so isClosed() tells whether to connect again.
@@ -43,9 +43,9 @@ public class SocketManager {
                 @Override
                 public void run() {
                     try{
-                        isClosed = true;
+                        isRunning = true;
                         socket = new Socket("10.10.100.254", 8899);
-                        while(isClosed){
+                        while(isRunning){
                             if(socket.isConnected()){
                                 if(!socket.isInputShutdown()){
                                     in = socket.getInputStream();
@@ -74,7 +74,7 @@ public class SocketManager {
                     }catch (IOException e){
                         e.printStackTrace();
                         //连接错误；closeSocket主动关闭时不报错
-                        if(isClosed){
+                        if(isRunning){
                             try {
                                 closeSocket();
                             } catch (IOException ignored) {
@@ -117,7 +117,7 @@ public class SocketManager {
         if(os != null){
             os.close();
         }
-        isClosed = false;
+        isRunning = false;
         if(socket != null){
             socket.close();
         }
@@ -250,9 +250,9 @@ public class SocketManager {
     /**
      * 发送广播
      */
-    public void  Connect(Context context,String back){
+    public void  Connect(Context context,String action){
         Intent intent = new Intent();
-        intent.setAction(back);
+        intent.setAction(action);
         context.sendBroadcast(intent);
     }
     /**
