@@ -38,7 +38,7 @@ public class PopupUtil {
      * 退出pop
      */
     public void showPopWindow(final Activity activity, final View parent
-            , String quit_one, String quit_two, String cancal, String config, final IClick iClick) {
+            , String quit_one, String quit_two, String cancel, String config, final IClick iClick) {
 
 
         final View view = activity.getLayoutInflater().inflate(R.layout.pop_quit, null);
@@ -60,8 +60,8 @@ public class PopupUtil {
             quit_tw.setText("");
         }
 
-        if (cancal != null && cancal.length() > 0){
-            cancle.setText(cancal);
+        if (cancel != null && cancel.length() > 0){
+            cancle.setText(cancel);
         }else {
             cancle.setText("取消");
         }
