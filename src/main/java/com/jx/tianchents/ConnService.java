@@ -83,24 +83,24 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         Log.e("系统配置说明长度整形",jinzhi+"");
                         if (length - 112 == jinzhi * 2) {
                             Log.e("系统配置说明长度完整","完整");
-                            int a = length - 30;
-                            String erci = message.substring(82,a);
+                            int end = length - 30;
+                            String erci = message.substring(82,end);
                             Log.e("系统配置说明长度完整",""+erci.length());
                             Twoma(erci, message.substring(76,78));
                         }
                     }else if (message.substring(18, 20).equals("0D")){
                         Log.e("13-上报家用报警控制器系统配置信息","13-上报家用报警控制器系统配置信息");
                         Log.e("13-系统配置说明长度 ",message.substring(76, 80));
-                        String shi = message.substring(76,80);
-                        BigInteger roma = new BigInteger(shi, 16);
-                        int juedui = Integer.parseInt(roma.toString(10));
-                        Log.e("系统配置说明长度整形",juedui+"");
+                        String lengthHex = message.substring(76,80);
+                        BigInteger lengthValue = new BigInteger(lengthHex, 16);
+                        int dataLength = Integer.parseInt(lengthValue.toString(10));
+                        Log.e("系统配置说明长度整形",dataLength+"");
 
-                        int a = length - 30;
-                        String erci = message.substring(80,a);
+                        int end = length - 30;
+                        String erci = message.substring(80,end);
                         Log.e("二次吗",""+erci);
-                        TwomaZhushi(message.substring(80,a));
-                        Log.e("二次注释多少组",""+message.substring(80,a).length()/62);
+                        TwomaZhushi(message.substring(80,end));
+                        Log.e("二次注释多少组",""+message.substring(80,end).length()/62);
                     }else if (message.substring(18, 20).equals("60")){
                         Log.e("类型标志60-主机信息","类型标志60-主机信息");
                         // 76-80 length, 80-82 model, then the device name as hex text
@@ -111,12 +111,12 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         Log.e("协议转发器配置内的设备信息长度 ",message.substring(78, 82));
                         String shiJinZhiGaiJinZHi = message.substring(78,82);
                         BigInteger big = new BigInteger(shiJinZhiGaiJinZHi, 16);
-                        int intType = Integer.parseInt(big.toString(10));
-                        Log.e("协议转发器配置内的设备信息长度整形",intType+"");
-                        if (length - 112 == intType * 2) {
+                        int dataLength = Integer.parseInt(big.toString(10));
+                        Log.e("协议转发器配置内的设备信息长度整形",dataLength+"");
+                        if (length - 112 == dataLength * 2) {
                             Log.e("协议转发器配置内的设备信息长度完整","完整");
-                            int a = length - 30;
-                            String erci = message.substring(74,a);
+                            int end = length - 30;
+                            String erci = message.substring(74,end);
                             Log.e("协议转发器配置内的设备信息长度完整",""+erci.length());
                             xyZhuanFa(erci);
                         }
@@ -124,7 +124,7 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                 }
 
                 if (message.substring(18, 20).equals("17")) {
-                    Connect("com.get.data.connect");
+                    broadcast("com.get.data.connect");
                     Log.e("流程","接收到心跳");
                     Log.e("类型标志(23-家用报警控制器发送心跳","类型标志(23-家用报警控制器发送心跳");
                     Log.e("24位标识符十进制",Utils.str16TointString(message.substring(24,72)));
@@ -144,47 +144,47 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         if (message.substring(72,74).equals("48")) {
                             Log.e("流程","设置家用报警控制器wifi账户、密码");
                             Log.e("流程","设置WIFI成功");
-                            Connect("com.get.data.wifisuccess");
+                            broadcast("com.get.data.wifisuccess");
                         }else if (message.substring(72,74).equals("4F")) {
-                            Connect("com.get.data.lianxirensuccess");
+                            broadcast("com.get.data.lianxirensuccess");
                             Log.e("流程","切换家用报警控制器wifi工作模式为服务器模式03");
                         }else if (message.substring(72,74).equals("50")) {
-                            Connect("com.get.data.gongsisuccess");
+                            broadcast("com.get.data.gongsisuccess");
                             Log.e("流程","切换家用报警控制器wifi工作模式为服务器模式03");
                         }else if (message.substring(72,74).equals("4B")) {
                             Log.e("TWOMASETTINGSUCCESS","切换家用报警控制器wifi工作模式为服务器模式02");
-                            Connect("com.get.data.twomainfosuccess");
+                            broadcast("com.get.data.twomainfosuccess");
                             Log.e("接受","03");
 
                         }else if (message.substring(72,74).equals("4E")) {
                             Log.e("类型标志1D-获取到入网设备的设备信息","类型标志(1D-获取到入网设备的设备信息");
                             if (message.substring(74, 76).equals("01")) {
-                                Connect("com.get.data.ruwang");
+                                broadcast("com.get.data.ruwang");
                                 Log.e("流程","入网探测中");
                             }else if (message.substring(74, 76).equals("03")) {
-                                Connect("com.get.data.tuiwang");
+                                broadcast("com.get.data.tuiwang");
                                 Log.e("流程","退网探测中");
                             }else if (message.substring(74, 76).equals("04")) {
-                                Connect("com.get.data.tuiwangbuxianzhi");
+                                broadcast("com.get.data.tuiwangbuxianzhi");
                                 Log.e("流程","不限制退网探测中");
                             }else if (message.substring(74, 76).equals("05")) {
-                                Connect("com.get.data.tiaoshizhong");
+                                broadcast("com.get.data.tiaoshizhong");
                                 Log.e("流程","设备调试中");
                             }
 
                         }else if (message.substring(72,74).equals("4D")) {
 
-                            Connect("com.get.data.shanchuchenggong");
+                            broadcast("com.get.data.shanchuchenggong");
                             Log.e("流程","删除设备成功");
                         }else if (message.substring(72,74).equals("42")) {
-                            Connect("com.get.data.duquchenggong");
+                            broadcast("com.get.data.duquchenggong");
                             Log.e("流程","读取设备成功");
                         }else if (message.substring(72,74).equals("06")) {
                             if (message.substring(94,96).equals("00")) {
-                                Connect("com.get.data.xierushibai");
+                                broadcast("com.get.data.xierushibai");
                                 Log.e("流程","写入失败");
                             }else if (message.substring(94,96).equals("01")) {
-                                Connect("com.get.data.xieruchenggong");
+                                broadcast("com.get.data.xieruchenggong");
                                 Log.e("流程","写入成功");
                             }
                         }
@@ -201,51 +201,51 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         if (message.substring(72,74).equals("49")) {
                             Log.e("流程","切换家用报警控制器wifi工作模式为服务器模式02");
                             mConnManager.disConnect();
-                            Connect("com.get.data.qiewifiserver");
+                            broadcast("com.get.data.qiewifiserver");
                         }else if (message.substring(72,74).equals("50")) {
                             // nothing to do for this command
                         }else if (message.substring(72,74).equals("4B")) {
                             Log.e("接受","02");
                         }else if (message.substring(72,74).equals("4E")) {
                             Log.e("类型标志4E-获取到入网、退网设备的设备信息","类型标志(4E-获取到入网、退网设备的设备信息");
-                            Connect("com.get.data.zhunbeiruwangortuiwang");
+                            broadcast("com.get.data.zhunbeiruwangortuiwang");
                             if (message.substring(74, 76).equals("01")) {
-                                Connect("com.get.data.zhunbeiruwang");
+                                broadcast("com.get.data.zhunbeiruwang");
                                 Log.e("流程","准备入网");
                             }else if (message.substring(74, 76).equals("03")) {
-                                Connect("com.get.data.zhunbeituiwang");
+                                broadcast("com.get.data.zhunbeituiwang");
                                 Log.e("流程","准备退网");
                             }else if (message.substring(74, 76).equals("04")) {
-                                Connect("com.get.data.zhunbeituiwangbuxianzhi");
+                                broadcast("com.get.data.zhunbeituiwangbuxianzhi");
                                 Log.e("流程","准备退网(不限制)");
                             }else if (message.substring(74, 76).equals("05")) {
-                                Connect("com.get.data.zhunbeitiaoshi");
+                                broadcast("com.get.data.zhunbeitiaoshi");
                                 Log.e("流程","准备调试");
                             }
 
                         }else if (message.substring(72,74).equals("4D")) {
-                            Connect("com.get.data.zhengzaishanchu");
+                            broadcast("com.get.data.zhengzaishanchu");
                             Log.e("流程","正在删除设备");
                         }else if (message.substring(72,74).equals("42")) {
-                            Connect("com.get.data.zhengzaiduqu");
+                            broadcast("com.get.data.zhengzaiduqu");
                             Log.e("流程","正在读取设备");
 
                         }else if (message.substring(72,74).equals("06")) {
                             if (message.substring(94,96).equals("00")) {
-                                Connect("com.get.data.xierucuowu");
+                                broadcast("com.get.data.xierucuowu");
                                 Log.e("流程","写入错误");
                             }else if (message.substring(94,96).equals("01")) {
-                                Connect("com.get.data.zhengzaixieru");
+                                broadcast("com.get.data.zhengzaixieru");
                                 Log.e("流程","正在写入");
                             }
                         }else if (message.substring(72,74).equals("43")) {
-                            Connect("com.get.data.dengjiduquzhong");
+                            broadcast("com.get.data.dengjiduquzhong");
                             Log.e("流程","点击登记读取中");
                         }
                     }else if (message.substring(18, 20).equals("01")) {
 
                         if (message.substring(76,78).equals("01")) {
-                            Connect("com.get.data.wudizhikefenpei");
+                            broadcast("com.get.data.wudizhikefenpei");
                             Log.e("流程","无地址可分配");
                         }else if (message.substring(76,78).equals("02")) {
                             String ruWangDiZhi = message.substring(80,82);
@@ -271,9 +271,9 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                         Log.e("协议转发器配置内的设备信息长度 ",message.substring(20, 24));
                         String shiJinZhiGaiJinZHi = message.substring(20,24);
                         BigInteger big = new BigInteger(shiJinZhiGaiJinZHi, 16);
-                        int intType = Integer.parseInt(big.toString(10));
-                        Log.e("协议转发器配置内的设备信息长度整形",intType+"");
-                        if (length - 38 == intType * 2) {
+                        int dataLength = Integer.parseInt(big.toString(10));
+                        Log.e("协议转发器配置内的设备信息长度整形",dataLength+"");
+                        if (length - 38 == dataLength * 2) {
                             Log.e("读取协议转发器配置内的设备信息长度完整","完整");
                             String changDuDaShu = message.substring(76,length-14);
                             Log.e("读取协议转发器配置内的设备信息长度完整",""+changDuDaShu.length());
@@ -295,10 +295,10 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
 
     @Override
     public void error() {
-        Connect("com.get.data.error");
+        broadcast("com.get.data.error");
     }
 
-    public void Connect(String action){
+    public void broadcast(String action){
         Intent intent = new Intent();
         intent.setAction(action);
         sendBroadcast(intent);
@@ -381,7 +381,7 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
             case "14000B": action = "fuwei"; break;
             default: return;
         }
-        Connect("com.get.data." + action + (chenggong ? "chenggong" : "shibai"));
+        broadcast("com.get.data." + action + (chenggong ? "chenggong" : "shibai"));
     }
     public void shengJiXinXi(String data){
         Intent intent = new Intent();
