@@ -185,7 +185,7 @@ public class SocketManager {
                     }
                 }
                 if ("17".equals(data.substring(18, 20)) && data.length() >= 90) {//类型标志
-                    Connect(context,"com.get.data.connect");
+                    broadcast(context,"com.get.data.connect");
                     Log.e("流程", "接收到心跳");
                     Log.e("类型标志(23-家用报警控制器发送心跳", "类型标志(23-家用报警控制器发送心跳");
                     Log.e("24位标识符十进制", Utils.str16TointString(data.substring(24, 72)));
@@ -207,16 +207,16 @@ public class SocketManager {
                         if ("48".equals(data.substring(72, 74))) {
                             Log.e("流程", "设置家用报警控制器wifi账户、密码");
                             Log.e("流程", "设置WIFI成功");
-                            Connect(context,"com.get.data.wifisuccess");
+                            broadcast(context,"com.get.data.wifisuccess");
                         } else if ("4F".equals(data.substring(72, 74))) {
-                            Connect(context,"com.get.data.lianxirensuccess");
+                            broadcast(context,"com.get.data.lianxirensuccess");
                             Log.e("流程", "切换家用报警控制器wifi工作模式为服务器模式03");
                         } else if ("50".equals(data.substring(72, 74))) {
-                            Connect(context,"com.get.data.gongsisuccess");
+                            broadcast(context,"com.get.data.gongsisuccess");
                             Log.e("流程", "切换家用报警控制器wifi工作模式为服务器模式03");
                         } else if ("4B".equals(data.substring(72, 74))) {
                             Log.e("TWOMASETTINGSUCCESS", "切换家用报警控制器wifi工作模式为服务器模式02");
-                            Connect(context,"com.get.data.twomainfosuccess");
+                            broadcast(context,"com.get.data.twomainfosuccess");
                             Log.e("接受", "03");
                         }
 
@@ -233,7 +233,7 @@ public class SocketManager {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            Connect(context,"com.get.data.qiewifiserver");
+                            broadcast(context,"com.get.data.qiewifiserver");
                         } else if (!"50".equals(data.substring(72, 74)) && "4B".equals(data.substring(72, 74))) {
                             Log.e("接受", "02");
                         }
@@ -250,7 +250,7 @@ public class SocketManager {
     /**
      * 发送广播
      */
-    public void  Connect(Context context,String action){
+    public void  broadcast(Context context,String action){
         Intent intent = new Intent();
         intent.setAction(action);
         context.sendBroadcast(intent);
@@ -259,7 +259,7 @@ public class SocketManager {
      * 发送广播
      */
     public void  error(Context context){
-        Connect(context,"com.get.data.error");
+        broadcast(context,"com.get.data.error");
     }
 
     //获取一次码
