@@ -145,13 +145,13 @@ if(getIntent()!=null){
             return;
         }
         String zhushi = etZhushiHine.getText().toString();
-        byte[] types = new byte[0];
+        byte[] gbkBytes = new byte[0];
         try {
             // The limit counts GBK bytes, not characters. A Chinese character takes 2 bytes in
             // GBK, so the note holds at most 10 of them or 20 ASCII characters.
-            types = zhushi.getBytes("GBK");
-            Log.e("字节", ""+types.length);
-            if (types.length>20){
+            gbkBytes = zhushi.getBytes("GBK");
+            Log.e("字节", ""+gbkBytes.length);
+            if (gbkBytes.length>20){
                 ToastUtil.showMessage("注释要小于20个字节");
                 return;
             }
