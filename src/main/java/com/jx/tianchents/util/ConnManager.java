@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 /**
  * The one TCP client to the device (host/port from the System properties device.host and
  * device.port). Connecting and writing run in order on one background thread, so a frame sent
- * right after connect() goes out once the socket is up; a reader thread hands every chunk it
+ * right after connect() goes out once the socket is up; a reader thread hands every frame it
  * receives to the listener as space-separated hex.
  */
 public class ConnManager {
@@ -34,7 +34,7 @@ public class ConnManager {
     private ConnectionListener listener;
 
     public interface ConnectionListener {
-        /** One received chunk, e.g. "41 35 35 41 0A …". */
+        /** One received frame, up to and with its tail, e.g. "41 35 35 41 0A … 23 41 41 46 46 23". */
         void pushData(String message);
 
         /** The connection could not be made or was lost. */
