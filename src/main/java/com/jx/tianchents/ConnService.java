@@ -59,8 +59,8 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
             // payload length in bytes, hex encoded
             String changDu = message.substring(20,24);
             BigInteger value = new BigInteger(changDu, 16);
-            int weiShuiZhuan = Integer.parseInt(value.toString(10));
-            if (length - 38 == weiShuiZhuan * 2) {
+            int payloadLength = Integer.parseInt(value.toString(10));
+            if (length - 38 == payloadLength * 2) {
                 Log.e("命令符",message.substring(16,18));
                 Log.e("命令符类型标志",message.substring(18,20));
                 Log.e("命令符服务器命令",message.substring(72,74));
@@ -77,11 +77,11 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                     if (message.substring(18, 20).equals("06")) {
                         Log.e("类型标志06-上报家用报警控制器系统配置信息","类型标志(06-上报家用报警控制器系统配置信息");
                         Log.e("系统配置说明长度 ",message.substring(78, 82));
-                        String weiShuiZhuFaZhiJinZhi = message.substring(78,82);
-                        BigInteger shuZhi = new BigInteger(weiShuiZhuFaZhiJinZhi, 16);
-                        int jinzhi = Integer.parseInt(shuZhi.toString(10));
-                        Log.e("系统配置说明长度整形",jinzhi+"");
-                        if (length - 112 == jinzhi * 2) {
+                        String lengthHex = message.substring(78,82);
+                        BigInteger lengthValue = new BigInteger(lengthHex, 16);
+                        int dataLength = Integer.parseInt(lengthValue.toString(10));
+                        Log.e("系统配置说明长度整形",dataLength+"");
+                        if (length - 112 == dataLength * 2) {
                             Log.e("系统配置说明长度完整","完整");
                             int end = length - 30;
                             String erci = message.substring(82,end);
@@ -109,9 +109,9 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                     }else if (message.substring(18, 20).equals("43")){
                         Log.e("类型标志43-获取协议转发器配置内的设备信息","类型标志(43-获取协议转发器配置内的设备信息");
                         Log.e("协议转发器配置内的设备信息长度 ",message.substring(78, 82));
-                        String shiJinZhiGaiJinZHi = message.substring(78,82);
-                        BigInteger big = new BigInteger(shiJinZhiGaiJinZHi, 16);
-                        int dataLength = Integer.parseInt(big.toString(10));
+                        String lengthHex = message.substring(78,82);
+                        BigInteger lengthValue = new BigInteger(lengthHex, 16);
+                        int dataLength = Integer.parseInt(lengthValue.toString(10));
                         Log.e("协议转发器配置内的设备信息长度整形",dataLength+"");
                         if (length - 112 == dataLength * 2) {
                             Log.e("协议转发器配置内的设备信息长度完整","完整");
@@ -269,9 +269,9 @@ public class ConnService extends Service implements ConnManager.ConnectionListen
                     }else if (message.substring(18, 20).equals("42")) {
                         Log.e("类型标志42-读取协议转发器配置内的设备信息","类型标志(42-读取协议转发器配置内的设备信息");
                         Log.e("协议转发器配置内的设备信息长度 ",message.substring(20, 24));
-                        String shiJinZhiGaiJinZHi = message.substring(20,24);
-                        BigInteger big = new BigInteger(shiJinZhiGaiJinZHi, 16);
-                        int dataLength = Integer.parseInt(big.toString(10));
+                        String lengthHex = message.substring(20,24);
+                        BigInteger lengthValue = new BigInteger(lengthHex, 16);
+                        int dataLength = Integer.parseInt(lengthValue.toString(10));
                         Log.e("协议转发器配置内的设备信息长度整形",dataLength+"");
                         if (length - 38 == dataLength * 2) {
                             Log.e("读取协议转发器配置内的设备信息长度完整","完整");
