@@ -118,20 +118,20 @@ public class SettingXieYiZhuanFaQiActivity extends Activity {
             private void handlePush(final Context context, Intent intent) {
                 if ("com.get.data.xieyizhuanfaqi".equals(intent.getAction())) {
                     rvInformation.setAdapter(adapter);
-                    String yy = intent.getStringExtra("data");
-                    Log.e("协议接收到值了全值", "" + yy);
+                    String data = intent.getStringExtra("data");
+                    Log.e("协议接收到值了全值", "" + data);
                     //无线起始地址（HEX）转换为10进制
-                    BigInteger wxqsdz = new BigInteger(yy.substring(0, 2), 16);
+                    BigInteger wxqsdz = new BigInteger(data.substring(0, 2), 16);
                     String wxqsdz10 = wxqsdz.toString(10);
                     Log.e("无线起始地址", "" + wxqsdz10);
                     //有线起始地址（HEX）转换为10进制
-                    BigInteger yxqsdz = new BigInteger(yy.substring(2, 4), 16);
+                    BigInteger yxqsdz = new BigInteger(data.substring(2, 4), 16);
                     String yxqsdz10 = yxqsdz.toString(10);
                     Log.e("有线起始地址", "" + yxqsdz10);
 
-                    if (yy.length() > 8) {
+                    if (data.length() > 8) {
                         //获取到真正的列表内容
-                        String st = yy.substring(8, yy.length());
+                        String st = data.substring(8, data.length());
                         Log.e("协议接收到的需要显示在列表上的数据", "" + st);
 
                         Log.e("协议接收到值了", "" + st.length());
@@ -193,26 +193,26 @@ public class SettingXieYiZhuanFaQiActivity extends Activity {
                 } else if ("com.get.data.wudizhikefenpei".equals(intent.getAction())) {
                     tvState.setText("无地址可分配");
                 } else if ("com.get.data.ruwangdizhi".equals(intent.getAction())) {
-                    String yy = intent.getStringExtra("data");
-                    BigInteger bib = new BigInteger(yy, 16);
+                    String data = intent.getStringExtra("data");
+                    BigInteger bib = new BigInteger(data, 16);
                     String zwjgdz = bib.toString(10);
                     Log.e("接收到入网分配地址", "入网分配地址：" + zwjgdz);
                     tvStateAddress.setText("(" + zwjgdz + ")");
                 } else if ("com.get.data.ruwangxinxi".equals(intent.getAction())) {
-                    String yy = intent.getStringExtra("data");
-                    Log.e("接收到入网信息", "" + yy);
+                    String data = intent.getStringExtra("data");
+                    Log.e("接收到入网信息", "" + data);
 
                     RuWangBean ruWangBean = new RuWangBean();
-                    ruWangBean.setData(yy);
+                    ruWangBean.setData(data);
                     Log.e("列表条目：", String.valueOf(RuWangList.size()));
                     ruWangBean.setState((RuWangList.size() + 1) + ".");
-                    BigInteger bigInteger = new BigInteger(yy.substring(0, 2), 16);
+                    BigInteger bigInteger = new BigInteger(data.substring(0, 2), 16);
                     Log.e("入网设备类型：", bigInteger.toString(10));
                     ruWangBean.setLeixing(bigInteger.toString(10));
-                    BigInteger bigInteger1 = new BigInteger(yy.substring(2, 4), 16);
+                    BigInteger bigInteger1 = new BigInteger(data.substring(2, 4), 16);
                     Log.e("入网设备回路：", bigInteger1.toString(10));
                     ruWangBean.setHuilu(bigInteger1.toString(10));
-                    BigInteger bigInteger2 = new BigInteger(yy.substring(4, 6), 16);
+                    BigInteger bigInteger2 = new BigInteger(data.substring(4, 6), 16);
                     Log.e("入网设备地址：", bigInteger2.toString(10));
                     ruWangBean.setShijidizhi(bigInteger2.toString(10));
                     RuWangList.add(ruWangBean);
