@@ -17,7 +17,7 @@ public abstract class BaseCallBack<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        Log.d("BaseCallBack","onResponse: code:"
+        Log.d(TAG,"onResponse: code:"
                 + response.code() +
                 " response = "
                 + response.toString());
