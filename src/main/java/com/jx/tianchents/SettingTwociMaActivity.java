@@ -67,7 +67,7 @@ public class SettingTwociMaActivity extends Activity {
     private int JUMPGSCODE = 0x8;
     private boolean editorStatus = false;//是否是编辑状态
     private boolean isall = false;
-    private int positon = 0;
+    private int total = 0;
     private int selectnumber = 0;//已经选择提交的条数
     private int sendgroup = 0;//已经完成发送的组数
     private boolean isAutoSend = false;
@@ -341,8 +341,8 @@ public class SettingTwociMaActivity extends Activity {
                                     copyTwomalist.add(Twomalist.get(i));
                                 }
                             }
-                            positon = copyTwomalist.size();
-                            Log.e("坐标", ":总共多少组" + positon);
+                            total = copyTwomalist.size();
+                            Log.e("坐标", ":总共多少组" + total);
                             Log.e("累加", ":正在上传的位置" + selectnumber);
                             sendData(0);
                         } else {//非编辑模式提交前5组
