@@ -67,10 +67,10 @@ public class BaseActivity extends AppCompatActivity {
         if (actionBar != null)
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         LayoutInflater inflater = getLayoutInflater();
-        View mCustomView = inflater.inflate(R.layout.title_layout, null);
-        mTitleView = mCustomView.findViewById(R.id.title_tile);
-        mBackIconView = mCustomView.findViewById(R.id.title_back_view);
-        mBackView = mCustomView.findViewById(R.id.btn_back);
+        View customView = inflater.inflate(R.layout.title_layout, null);
+        mTitleView = customView.findViewById(R.id.title_tile);
+        mBackIconView = customView.findViewById(R.id.title_back_view);
+        mBackView = customView.findViewById(R.id.btn_back);
         // Hides the keyboard, lets the subclass react in onLeftListener, then always finishes. The
         // hook cannot stop the finish.
         mBackView.setOnClickListener(v -> {
@@ -81,10 +81,10 @@ public class BaseActivity extends AppCompatActivity {
             onLeftListener();
             finish();
         });
-        mTvRight = mCustomView.findViewById(R.id.tv_right);
-        mBtnRight = mCustomView.findViewById(R.id.btn_right);
+        mTvRight = customView.findViewById(R.id.tv_right);
+        mBtnRight = customView.findViewById(R.id.btn_right);
         mBtnRight.setOnClickListener((view) -> onRightListener());
-        actionBar.setCustomView(mCustomView);
+        actionBar.setCustomView(customView);
         hideActionbarElevation();
         // parseColor takes #AARRGGBB here: opaque white.
         setActionBarBg("#FFFFFFFF");
