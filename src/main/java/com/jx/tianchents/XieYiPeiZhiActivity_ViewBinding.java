@@ -17,10 +17,10 @@ import butterknife.internal.Utils;
 public class XieYiPeiZhiActivity_ViewBinding implements Unbinder {
     private XieYiPeiZhiActivity target;
 
-    private View view2131230763;
-    private View view2131230771;
-    private View view2131230764;
-    private View view2131230765;
+    private View btnBackView;
+    private View btnSettingView;
+    private View btnConfigureView;
+    private View btnDebugView;
 
     @UiThread
     public XieYiPeiZhiActivity_ViewBinding(XieYiPeiZhiActivity target) {
@@ -38,7 +38,7 @@ public class XieYiPeiZhiActivity_ViewBinding implements Unbinder {
         // method that needed it.
         view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
         target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", TextView.class);
-        view2131230763 = view;
+        btnBackView = view;
         // DebouncingOnClickListener drops a repeat click that arrives before the main thread
         // re-enables clicks, so a double tap starts one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class XieYiPeiZhiActivity_ViewBinding implements Unbinder {
         target.tvSetting = Utils.findRequiredViewAsType(source, R.id.tv_setting, "field 'tvSetting'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_setting, "field 'btnSetting' and method 'onViewClicked'");
         target.btnSetting = Utils.castView(view, R.id.btn_setting, "field 'btnSetting'", LinearLayout.class);
-        view2131230771 = view;
+        btnSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class XieYiPeiZhiActivity_ViewBinding implements Unbinder {
         target.tvConfigure = Utils.findRequiredViewAsType(source, R.id.tv_configure, "field 'tvConfigure'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_configure, "field 'btnConfigure' and method 'onViewClicked'");
         target.btnConfigure = Utils.castView(view, R.id.btn_configure, "field 'btnConfigure'", LinearLayout.class);
-        view2131230764 = view;
+        btnConfigureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class XieYiPeiZhiActivity_ViewBinding implements Unbinder {
         });
         // The view is kept only so unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.btn_debug, "method 'onViewClicked'");
-        view2131230765 = view;
+        btnDebugView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,14 +94,14 @@ public class XieYiPeiZhiActivity_ViewBinding implements Unbinder {
         target.btnSetting = null;
         target.tvConfigure = null;
         target.btnConfigure = null;
-        view2131230763.setOnClickListener(null);
-        view2131230763 = null;
-        view2131230771.setOnClickListener(null);
-        view2131230771 = null;
-        view2131230764.setOnClickListener(null);
-        view2131230764 = null;
-        view2131230765.setOnClickListener(null);
-        view2131230765 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnSettingView.setOnClickListener(null);
+        btnSettingView = null;
+        btnConfigureView.setOnClickListener(null);
+        btnConfigureView = null;
+        btnDebugView.setOnClickListener(null);
+        btnDebugView = null;
 
     }
 

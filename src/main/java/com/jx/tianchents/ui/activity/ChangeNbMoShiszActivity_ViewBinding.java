@@ -18,7 +18,7 @@ import com.jx.tianchents.R;
 public class ChangeNbMoShiszActivity_ViewBinding implements Unbinder{
     private ChangeNbMoShiszActivity target;
 
-    private View view2131296381;
+    private View btnOkView;
 
     public ChangeNbMoShiszActivity_ViewBinding(ChangeNbMoShiszActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ChangeNbMoShiszActivity_ViewBinding implements Unbinder{
         target.spinner = Utils.findRequiredViewAsType(source, R.id.spin_spiner, "field 'spinner'", AppCompatSpinner.class);
         target.titlename = Utils.findRequiredViewAsType(source, R.id.spin_tv, "field 'titlename'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
-        view2131296381 = view;
+        btnOkView = view;
         // Debounced: rapid repeat taps are dropped, so one tap gives one onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ChangeNbMoShiszActivity_ViewBinding implements Unbinder{
         target.titlename = null;
 
         // Detaching the listener drops the button's reference to the activity.
-        view2131296381.setOnClickListener(null);
-        view2131296381 = null;
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
     }
 }

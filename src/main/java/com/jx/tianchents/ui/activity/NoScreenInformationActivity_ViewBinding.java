@@ -20,11 +20,11 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
     /**
      * Views with click listeners are kept here only so unbind can detach those listeners.
      */
-    private View view2131296473;
-    private View view2131296386;
-    private View view2131296404;
-    private View view2131296394;
-    private View view2131296827;
+    private View etCopyView;
+    private View btnReadView;
+    private View btnWriteView;
+    private View btnSetView;
+    private View tvChangemacView;
 
     public NoScreenInformationActivity_ViewBinding(NoScreenInformationActivity target) {
         // Uses the window's decor view as the root, so every id below must be present in the
@@ -51,7 +51,7 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
         // separate so the same view also gets the listener.
         view = Utils.findRequiredView(source, R.id.et_copy, "field 'tvCopy' and method 'onClick'");
         target.tvCopy = Utils.castView(view, R.id.et_copy, "field 'tvCopy'", TextView.class);
-        view2131296473 = view;
+        etCopyView = view;
         // The debouncing listener ignores repeat clicks posted before the previous one is handled,
         // so fast double taps reach onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
         // The buttons from here on are only routed to onClick and are never stored on the
         // activity.
         view = Utils.findRequiredView(source, R.id.btn_read, "method 'onClick'");
-        view2131296386 = view;
+        btnReadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +72,7 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_write, "method 'onClick'");
-        view2131296404 = view;
+        btnWriteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -80,7 +80,7 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_set, "method 'onClick'");
-        view2131296394 = view;
+        btnSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,7 +88,7 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_changemac, "method 'onClick'");
-        view2131296827 = view;
+        tvChangemacView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -119,15 +119,15 @@ public class NoScreenInformationActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared before the references are dropped, so these views stop holding the
         // activity through the anonymous listeners.
-        view2131296473.setOnClickListener(null);
-        view2131296473 = null;
-        view2131296386.setOnClickListener(null);
-        view2131296386 = null;
-        view2131296404.setOnClickListener(null);
-        view2131296404 = null;
-        view2131296394.setOnClickListener(null);
-        view2131296394 = null;
-        view2131296827.setOnClickListener(null);
-        view2131296827 = null;
+        etCopyView.setOnClickListener(null);
+        etCopyView = null;
+        btnReadView.setOnClickListener(null);
+        btnReadView = null;
+        btnWriteView.setOnClickListener(null);
+        btnWriteView = null;
+        btnSetView.setOnClickListener(null);
+        btnSetView = null;
+        tvChangemacView.setOnClickListener(null);
+        tvChangemacView = null;
     }
 }

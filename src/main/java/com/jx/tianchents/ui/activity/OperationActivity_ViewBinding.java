@@ -18,12 +18,12 @@ public class OperationActivity_ViewBinding implements Unbinder {
     /**
      * These references exist only so unbind can remove the listeners.
      */
-    private View view2131296377;
-    private View view2131296378;
-    private View view2131296383;
-    private View view2131296393;
-    private View view2131296389;
-    private View view2131296388;
+    private View btnNetworkAccessView;
+    private View btnNetworkExitView;
+    private View btnOnlineView;
+    private View btnSelfTestView;
+    private View btnRestoreFactoryView;
+    private View btnResetView;
 
     public OperationActivity_ViewBinding(OperationActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class OperationActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing, so activity_operation must contain all six
         // buttons.
         view = Utils.findRequiredView(source, R.id.btn_network_access, "method 'onClick'");
-        view2131296377 = view;
+        btnNetworkAccessView = view;
         // Debounced: repeated taps before the first is handled produce one onClick call. This
         // keeps one tap from sending two command frames.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class OperationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_network_exit, "method 'onClick'");
-        view2131296378 = view;
+        btnNetworkExitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,7 +54,7 @@ public class OperationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_online, "method 'onClick'");
-        view2131296383 = view;
+        btnOnlineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -62,7 +62,7 @@ public class OperationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_self_test, "method 'onClick'");
-        view2131296393 = view;
+        btnSelfTestView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,7 +70,7 @@ public class OperationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_restore_factory, "method 'onClick'");
-        view2131296389 = view;
+        btnRestoreFactoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class OperationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'");
-        view2131296388 = view;
+        btnResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,17 +96,17 @@ public class OperationActivity_ViewBinding implements Unbinder {
 
 
         // Clearing the listeners stops the buttons from referencing the activity after unbinding.
-        view2131296377.setOnClickListener(null);
-        view2131296377 = null;
-        view2131296378.setOnClickListener(null);
-        view2131296378 = null;
-        view2131296383.setOnClickListener(null);
-        view2131296383 = null;
-        view2131296393.setOnClickListener(null);
-        view2131296393 = null;
-        view2131296389.setOnClickListener(null);
-        view2131296389 = null;
-        view2131296388.setOnClickListener(null);
-        view2131296388 = null;
+        btnNetworkAccessView.setOnClickListener(null);
+        btnNetworkAccessView = null;
+        btnNetworkExitView.setOnClickListener(null);
+        btnNetworkExitView = null;
+        btnOnlineView.setOnClickListener(null);
+        btnOnlineView = null;
+        btnSelfTestView.setOnClickListener(null);
+        btnSelfTestView = null;
+        btnRestoreFactoryView.setOnClickListener(null);
+        btnRestoreFactoryView = null;
+        btnResetView.setOnClickListener(null);
+        btnResetView = null;
     }
 }
