@@ -53,14 +53,14 @@ public class BleNbTest {
         assertTrue(details.findViewById(R.id.zsbbh).isShown());
         assertTrue(details.findViewById(R.id.nbsdbd).isShown());
         assertFalse(details.findViewById(R.id.nbtdsl).isShown());
-        unlock(AsdContacts.NBOTWOSW);
+        unlock(AsdContacts.NBTWOPSW);
         assertTrue(details.findViewById(R.id.nbtdsl).isShown());
         assertFalse(details.findViewById(R.id.zsbbh).isShown());
     }
 
     @Test
     public void channelCountChangesTheOtherScreens() {
-        unlock(AsdContacts.NBOTWOSW);
+        unlock(AsdContacts.NBTWOPSW);
         Activity read = change(details, R.id.nbtdsl, e -> pick(e, 1));
         assertEquals("通道数量：4", text(read, R.id.bjyz_yjyj));
         Ble.back();
@@ -70,7 +70,7 @@ public class BleNbTest {
 
     @Test
     public void windSpeedTimeUpTo99() {
-        unlock(AsdContacts.NBOTWOSW);
+        unlock(AsdContacts.NBTWOPSW);
         Activity read = change(details, R.id.nbfssj, e -> type(e, R.id.bjyz_chyjyj, "45"));
         assertEquals("风速时间：45", text(read, R.id.bjyz_yjyj));
         Activity editor = Ble.openEditor(read);
@@ -83,7 +83,7 @@ public class BleNbTest {
 
     @Test
     public void programTypeAndMode() {
-        unlock(AsdContacts.NBOTWOSW);
+        unlock(AsdContacts.NBTWOPSW);
         Activity read = change(details, R.id.nbcxlx, e -> pick(e, 1));
         assertEquals("融夏", text(read, R.id.bjyz_yjyj));
         Ble.back();

@@ -19,7 +19,7 @@ public class AsdContacts {
     public static int timeover = 1000;
     /** Local passwords of the two NB row sets. */
     public static final String NBONEPSW = "111111";
-    public static final String NBOTWOSW = "222222";
+    public static final String NBTWOPSW = "222222";
 
     public static final String GET_BJYZ = "A55A01000000000000000000000000AA";       // 01 alarm thresholds
     public static final String GET_SCYS = "A55A02000000000000000000000001AA";       // 02 output delay

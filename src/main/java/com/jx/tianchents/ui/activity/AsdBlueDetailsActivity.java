@@ -181,7 +181,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
                                 // Only the field for the matched password is written. The other
                                 // field keeps whatever value it had.
                                 MyApplication.nbonepsw = AsdContacts.NBONEPSW;
-                            } else if (AsdContacts.NBOTWOSW.equals(value)) {
+                            } else if (AsdContacts.NBTWOPSW.equals(value)) {
                                 nbtdsl.setVisibility(View.VISIBLE);
                                 nbfssj.setVisibility(View.VISIBLE);
                                 nbcxlx.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class AsdBlueDetailsActivity extends BlueSBaseActivity {
                                 nbcshmm.setVisibility(View.GONE);
                                 nbsdbd.setVisibility(View.GONE);
                                 nblckg.setVisibility(View.GONE);
-                                MyApplication.nbtwopsw = AsdContacts.NBOTWOSW;
+                                MyApplication.nbtwopsw = AsdContacts.NBTWOPSW;
                             } else {
                                 // A non-empty value that matches neither password only shows a
                                 // toast. The visible rows stay as they were.

@@ -391,7 +391,7 @@ public abstract class BlueSBaseActivity extends BaseActivity {
                         type = 0;
                     }
                 } else if (type == 3) {
-                    if (llpsw.equals(AsdContacts.NBOTWOSW)) {
+                    if (llpsw.equals(AsdContacts.NBTWOPSW)) {
                         MyApplication.nbtwopsw = llpsw;
                         msgCheck(true);
                         type = 0;

@@ -136,19 +136,19 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
         if (isCheckSuccess) {
             // Cleared here too, so a reply to an earlier write does not stop this one.
             isSendDate = false;
-            String inoutt = inout.getText().toString().trim();
-            String st1 = "A55AA380";
+            String input = inout.getText().toString().trim();
+            String frame = "A55AA380";
             // Takes two chars per step, so the input must have even length. It relies on the
             // 16-char check in onClick that ran before the dialog opened.
-            for (int i = 0; i < inoutt.length(); i += 2) {
-                st1 += getTwoDate(inoutt.substring(i, i + 2));
+            for (int i = 0; i < input.length(); i += 2) {
+                frame += getTwoDate(input.substring(i, i + 2));
             }
             // getTwentyEightDate runs before the checksum, so the checksum covers the converted frame,
             // and "AA" is added last.
-            st1 = getTwentyEightDate(st1);
-            st1 = st1 + makeChecksum(st1);
-            Log.e("onClick: ", st1 + "AA");
-            date = st1 + "AA";
+            frame = getTwentyEightDate(frame);
+            frame = frame + makeChecksum(frame);
+            Log.e("onClick: ", frame + "AA");
+            date = frame + "AA";
             handler.sendEmptyMessage(1);
         } else
             toastS(R.string.toast_password_error);
@@ -156,10 +156,10 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
 
     @OnClick(R.id.bjyz_changecs)
     public void onClick() {
-        String inoutt = inout.getText().toString().trim();
+        String input = inout.getText().toString().trim();
         // 16 chars make eight pairs, giving "A55AA380" plus eight converted pairs before checksum
         // and trailer.
-        if (inoutt.length() != 16) {
+        if (input.length() != 16) {
             toastS(inout.getHint().toString());
         } else {
             // With an empty nbonepsw a password dialog of type 2 opens, and msgCheck builds the
@@ -169,15 +169,15 @@ public class NbChuShihmmActivity extends BlueSBaseActivity {
             } else {
                 // Cleared so the what 1 loop keeps resending until a write reply arrives.
                 isSendDate = false;
-                String st1 = "A55AA380";
+                String frame = "A55AA380";
 
-                for (int i = 0; i < inoutt.length(); i += 2) {
-                    st1 += getTwoDate(inoutt.substring(i, i + 2));
+                for (int i = 0; i < input.length(); i += 2) {
+                    frame += getTwoDate(input.substring(i, i + 2));
                 }
-                st1 = getTwentyEightDate(st1);
-                st1 = st1 + makeChecksum(st1);
-                Log.e("onClick: ", st1 + "AA");
-                date = st1 + "AA";
+                frame = getTwentyEightDate(frame);
+                frame = frame + makeChecksum(frame);
+                Log.e("onClick: ", frame + "AA");
+                date = frame + "AA";
                 handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
             }

@@ -144,8 +144,7 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
             String frame = "A55AA280";
             int i = 0;
             while (i < str.length()) {
-                String aa1 = getTwoDate(str.substring(i, i + 2));
-                frame += aa1;
+                frame += getTwoDate(str.substring(i, i + 2));
                 i = i + 2;
             }
             String padded = getTwentyEightDate(frame);
@@ -174,8 +173,7 @@ public class NbJieSuoActivity extends BlueSBaseActivity {
                 String frame = "A55AA280";
                 int i = 0;
                 while (i < str.length()) {
-                    String aa1 = getTwoDate(str.substring(i, i + 2));
-                    frame += aa1;
+                    frame += getTwoDate(str.substring(i, i + 2));
                     i = i + 2;
                 }
                 // The checksum covers the header and payload as returned by getTwentyEightDate. The
