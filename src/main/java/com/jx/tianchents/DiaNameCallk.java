@@ -4,5 +4,5 @@ package com.jx.tianchents;
  * Callback that hands one string result back to the caller.
  */
 public interface DiaNameCallk {
-    void getDtata(String data);
+    void getData(String data);
 }

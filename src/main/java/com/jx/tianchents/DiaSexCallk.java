@@ -4,5 +4,5 @@ package com.jx.tianchents;
  * Callback that hands the chosen value back as one string.
  */
 public interface DiaSexCallk {
-    void getDtata(String data);
+    void getData(String data);
 }

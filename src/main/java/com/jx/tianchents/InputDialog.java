@@ -35,7 +35,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_ok:
                 dismiss();
-                dialogCallk.getDtata(et_content.getText().toString().trim());
+                dialogCallk.getData(et_content.getText().toString().trim());
                 break;
         }
     }

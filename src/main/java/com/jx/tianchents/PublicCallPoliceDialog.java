@@ -52,7 +52,7 @@ public class PublicCallPoliceDialog extends Dialog implements View.OnClickListen
                 // With no callback, confirm leaves the dialog open, and only cancel closes it.
                 if (dialogCallk != null) {
                     // The callback always receives an empty string.
-                    dialogCallk.getDtata("");
+                    dialogCallk.getData("");
                     dismiss();
                 }
                 break;

@@ -87,7 +87,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 // and no navigation. A password shorter than six characters makes substring throw.
                 new InputDialog(this, new DiaNameCallk() {
                     @Override
-                    public void getDtata(String data) {
+                    public void getData(String data) {
                         // An empty entry is ignored and leaves issuccess unchanged.
                         if (TextUtils.isEmpty(data)) {
                             return;
@@ -114,7 +114,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 // Same password check as the wifi entry, leading to the person-in-charge page.
                 new InputDialog(this, new DiaNameCallk() {
                     @Override
-                    public void getDtata(String data) {
+                    public void getData(String data) {
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }
@@ -140,7 +140,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 // Same password check, leading to the linkage page.
                 new InputDialog(this, new DiaNameCallk() {
                     @Override
-                    public void getDtata(String data) {
+                    public void getData(String data) {
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }
@@ -168,7 +168,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 // Same password check, leading to the SettingTwociMaActivity page.
                 new InputDialog(this, new DiaNameCallk() {
                     @Override
-                    public void getDtata(String data) {
+                    public void getData(String data) {
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }

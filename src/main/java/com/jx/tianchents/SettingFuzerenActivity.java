@@ -224,10 +224,10 @@ public class SettingFuzerenActivity extends Activity {
                 break;
             case R.id.tv_del://删除
                 // Both branches run only after the confirmation dialog calls back. The string
-                // passed to getDtata is not used.
+                // passed to getData is not used.
                 new PublicCallPoliceDialog(SettingFuzerenActivity.this, new DiaSexCallk() {
                     @Override
-                    public void getDtata(String data) {
+                    public void getData(String data) {
                         if (editorStatus) {
                             // Walks backwards so that removing an entry doesn't shift the indices
                             // still to be checked. i - 1 runs from size - 1 down to 0.

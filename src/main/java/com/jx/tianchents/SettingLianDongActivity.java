@@ -211,7 +211,7 @@ public class SettingLianDongActivity extends Activity {
             case R.id.tv_del:
                 new PublicCallPoliceDialog(this, new DiaSexCallk() {
                     @Override
-                    public void getDtata(String data) {
+                    public void getData(String data) {
                         // In edit mode this removes the selected rows. Otherwise it leaves the
                         // list alone and sends a fixed frame through ConnManager.
                         if (editorStatus) {
